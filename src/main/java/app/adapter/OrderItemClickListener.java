@@ -1,0 +1,184 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.search.carproject.R;
+import com.search.carproject.act.BatteryResultActivity;
+import com.search.carproject.act.BatteryResultActivityV2;
+import com.search.carproject.act.EmergencyReportActivity;
+import com.search.carproject.act.EmergencyReportUrlActivity;
+import com.search.carproject.act.MaintenanceResultActivity;
+import com.search.carproject.act.OrderDetailActivity;
+import com.search.carproject.act.ReportFailActivity;
+import com.search.carproject.bean.OrderListItemBean;
+import com.search.carproject.frm.OrderListFragment;
+import com.search.carproject.frm.OrderListFragment$ChildClickHandler;
+import com.search.carproject.util.GeneralUtil;
+import com.search.carproject.util.Tos;
+
+import java.util.Calendar;
+
+import p4.i_2;
+
+/**
+ * Routes taps on an order row by the tapped view's id. Ids other than the two cases below are
+ * ignored.
+ */
+final public class OrderItemClickListener implements View.OnClickListener {
+
+    public final BaseQuickAdapter adapter;
+    public final BaseViewHolder holder;
+
+    public OrderItemClickListener(BaseViewHolder holder, BaseQuickAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RecyclerView.ViewHolder holder = this.holder;
+        BaseQuickAdapter adapter = this.adapter;
+        i_2.f(holder, "$viewHolder");
+        i_2.f(adapter, "this$0");
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            int adjPosition = position - (adapter.l() ? 1 : 0);
+            i_2.e(v, "v");
+            f2.a_2 listener = adapter.f;
+            if (listener != null) {
+                // This assumes f is the fragment's ChildClickHandler. Any other listener type
+                // throws ClassCastException here.
+                OrderListFragment$ChildClickHandler orderListener = (OrderListFragment$ChildClickHandler) listener;
+                // The item is read at the shifted position from the fragment's own adapter, which
+                // must therefore hold the same list this holder is bound to.
+                OrderListItemBean.Data.OrderItem item = orderListener.this$0.adapter.b.get(adjPosition);
+                switch (v.getId()) {
+                    case R.id.btn_order_cancel:
+                        // Type 9 orders ignore this button entirely.
+                        if (item.getType() != 9) {
+                            Intent intent = new Intent();
+                            // The id is cleared first, so only statuses 1 and 6 leave an order id
+                            // set. Every other branch ends with it null.
+                            orderListener.this$0.orderId = null;
+                            int status = item.getStatus();
+                            switch (status) {
+                                case 2:
+                                    OrderListFragment fragment = orderListener.this$0;
+                                    String created_at = item.getCreated_at();
+                                    fragment.getClass();
+                                    // created_at has no seconds, so ":00" is appended before
+                                    // parsing. An unparsable value just shows the in-progress
+                                    // toast.
+                                    created_at += ":00";
+                                    if (TimeUtils.string2Date(created_at) == null) {
+                                        Tos.INSTANCE.showToastShort("报告正在查询中，马上就好");
+                                        return;
+                                    }
+                                    Calendar cal = Calendar.getInstance();
+                                    cal.setTime(TimeUtils.getNowDate());
+                                    int curhour = cal.get(Calendar.HOUR_OF_DAY);
+                                    // Hours 0 to 7 and 18 to 23 get the long toast. Hours 8 to 17
+                                    // go on to the elapsed-time check.
+                                    if (curhour < 8 || curhour > 17) {
+                                        Tos.INSTANCE.showToastLong("部分订单核查时间9:00-18:00，请耐心等待");
+                                        return;
+                                    } else if (GeneralUtil.INSTANCE.get2TimeIntervalSeconds(created_at, null) > 20 * 60) {//大于20分钟
+                                        Tos.INSTANCE.showToastShort("已催促成功，请稍后");
+                                        return;
+                                    } else {
+                                        Tos.INSTANCE.showToastShort("报告正在查询中，马上就好");
+                                    }
+                                    return;
+                                case 5:
+                                case 4:
+                                    // Statuses 4 and 5 share the failure screen. The break reaches
+                                    // startActivity below.
+                                    intent.putExtra("ORDER_ID", item.getOrder_no());
+                                    intent.setClass(orderListener.this$0.activity, ReportFailActivity.class);
+                                    intent.putExtra("NEW_CHUXIAN", item.getIf_new_instance());
+                                    break;
+                                case 1:
+                                    orderListener.this$0.orderId = item.getOrder_no();
+                                    // The order number is copied onto the pay dialog before show,
+                                    // so the dialog always carries the tapped order.
+                                    orderListener.this$0.payDialog.orderNo = orderListener.this$0.orderId;
+                                    orderListener.this$0.payDialog.show();
+                                    return;
+                                case 7:
+                                case 8:
+                                case 3:
+                                    // The screen is chosen by type. Type 2 splits on
+                                    // if_new_instance and then the supplier name, type 5 on
+                                    // creation time, and every other type uses
+                                    // MaintenanceResultActivity.
+                                    if (item.getType() == 2) {
+                                        if (item.getIf_new_instance() == 1) {
+                                            if ("quanxunV4".equals(item.getSupplier_name())) {
+                                                intent.setClass(orderListener.this$0.activity, EmergencyReportUrlActivity.class);
+                                            } else {
+                                                intent.setClass(orderListener.this$0.activity, EmergencyReportActivity.class);
+                                            }
+                                        } else {
+                                            intent.setClass(orderListener.this$0.activity, MaintenanceResultActivity.class);
+                                        }
+                                    } else if (item.getType() == 5) {
+                                        // The comparison is strict, so an order created exactly at
+                                        // the cutoff opens BatteryResultActivityV2.
+                                        if (TimeUtils.string2Millis(item.getCreated_at() + ":00") < 1733277600000L) {//2024-12-04 10:00:00 UTC+8
+                                            intent.setClass(orderListener.this$0.activity, BatteryResultActivity.class);
+                                        } else {
+                                            intent.setClass(orderListener.this$0.activity, BatteryResultActivityV2.class);
+                                        }
+                                    } else {
+                                        intent.setClass(orderListener.this$0.activity, MaintenanceResultActivity.class);
+                                    }
+                                    intent.putExtra("ORDER_ID", item.getOrder_no());
+                                    intent.putExtra("NEW_CHUXIAN", item.getIf_new_instance());
+                                    break;
+                                case 6:
+                                    orderListener.this$0.orderId = item.getOrder_no();
+                                    orderListener.this$0.selectedPath = item.getVin();
+                                    // The ".*" on both sides lets I, O or Q match at any position
+                                    // of the VIN. The match is case-sensitive, so lowercase
+                                    // letters pass.
+                                    if (RegexUtils.isMatch(".*[IOQ].*", orderListener.this$0.selectedPath) || TextUtils.isEmpty(item.getCar_name()) || !TextUtils.isEmpty(item.getCorrVin())) {//含禁用字母，或者车型为空，或者已经有用户提交过车型了。
+                                        Intent intent2 = new Intent(orderListener.this$0.activity, OrderDetailActivity.class);
+                                        // 传递订单ID
+                                        intent2.putExtra("ORDER_ID", item.getOrder_no());
+                                        intent2.putExtra("VIN_CODE", item.getVin());
+                                        intent2.putExtra("NEW_CHUXIAN", item.getIf_new_instance());
+
+                                        orderListener.this$0.startActivity(intent2);
+                                    } else {
+                                        orderListener.this$0.photoChooseDialog.show();
+                                    }
+                                    return;
+                                // Statuses not listed do nothing and start no screen.
+                                default:
+                                    return;
+                            }
+                            // Only the branches that break reach this line. Those that return show
+                            // their own toast, dialog or screen.
+                            orderListener.this$0.startActivity(intent);
+                        }
+                        break;
+                    case R.id.cl_chexing_order_list:
+                        // The order number and VIN are stored on the fragment before the dialog is
+                        // shown, so they are in place when it opens.
+                        orderListener.this$0.orderId = item.getOrder_no();
+                        orderListener.this$0.selectedPath = item.getVin();
+                        orderListener.this$0.confirmDialog.show();
+                        break;
+                }
+            }
+        }
+    }
+}

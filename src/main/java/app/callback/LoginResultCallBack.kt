@@ -1,0 +1,35 @@
+package app.callback
+
+import com.blankj.utilcode.util.GsonUtils
+import com.search.carproject.act.LoginActivity
+import com.search.carproject.bean.TokenBean
+import com.search.carproject.event.BaseMessageEvent
+import com.search.carproject.net.NetCallBack
+import com.search.carproject.util.GeneralUtil
+import com.search.carproject.util.SPUtils
+import com.search.carproject.util.Tos
+import org.greenrobot.eventbus.EventBus
+
+class LoginResultCallBack(val activity: LoginActivity) : NetCallBack() {
+    override fun onFail(errorMsg: String) {
+        Tos.showToastShort(errorMsg)
+    }
+
+    override fun onSuccess(o: Any?) {
+        o as TokenBean?
+        if (o?.data != null) {
+            // Stores the user id and reports it through gdzzexe with 3. It then saves the token
+            // and o.data serialized as JSON.
+            SPUtils.putUserId(o.data.user_id)
+            GeneralUtil.gdzzexe(activity.apiService, 3, o.data.user_id)
+            SPUtils.putToken(o.data.token)
+            val bean = GsonUtils.toJson(o.data)
+            SPUtils.putLoginInfoBean(bean)
+            // LOGIN_SUCCESS is posted only after the token and login JSON have been stored.
+            EventBus.getDefault().post(BaseMessageEvent("LOGIN_SUCCESS", null))
+            GeneralUtil.onUMengAccountSignIn("官方登录", o.data.user_id)
+            Tos.showToastShort("登录成功")
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.callback;
+
+import app.vin.CommonDialog;
+
+import com.search.carproject.act.MaintenanceResultActivity;
+import com.search.carproject.net.RetrofitClient;
+
+public final class MaintenanceRetryCallback implements CommonDialog.Listener {
+    public final MaintenanceResultActivity activity;
+
+    @Override
+    public final void onConfirm() {
+    }
+
+    /**
+     * Cancel re-queries car base info for the activity's reportNo and opens order confirmation
+     * with buy type 4. Confirm does nothing.
+     */
+    @Override
+    public final void onCancel() {
+        RetrofitClient.execute(this.activity.viewModel.queryCarBaseInfo(this.activity.reportNo), new MaintenanceOrderCallback(this.activity, 4));
+    }
+
+    public MaintenanceRetryCallback(MaintenanceResultActivity maintenanceResultActivity) {
+        this.activity = maintenanceResultActivity;
+    }
+}

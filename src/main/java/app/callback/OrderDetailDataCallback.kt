@@ -1,0 +1,85 @@
+package app.callback
+
+import android.text.TextUtils
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.order.OrderItemBuilder
+import com.blankj.utilcode.util.TimeUtils
+import com.search.carproject.act.OrderDetailActivity
+import com.search.carproject.bean.OrderDetailBean
+import com.search.carproject.databinding.ActivityOrderDetailBinding
+import com.search.carproject.net.NetCallBack
+import com.search.carproject.net.RetrofitClient
+import com.search.carproject.util.GeneralUtil
+import com.search.carproject.util.GlideUtil
+import com.search.carproject.vm.OrderDetailVM
+
+class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCallBack() {
+
+    override fun onSuccess(o: Any?) {
+        val bean = o as OrderDetailBean?
+        activity.mContainerView.visibility = View.VISIBLE
+        activity.emptyView.visibility = View.GONE
+        // Display text is the data's VIN with a label prefix.
+        bean?.data?.vinShow = "车架号：${bean?.data?.vin}"
+        GlideUtil(activity).dspImageRound(
+            bean?.data?.brand?.car_logo,
+            (activity.binding as ActivityOrderDetailBinding).ivLogoBrand
+        )
+
+        // With no car name, the second list gets a top margin of 10 times the screen factor
+        // (factor 3.0 gives 30 px); otherwise 0.
+        if (TextUtils.isEmpty(bean?.data?.brand?.car_name)) {
+            val params_large: ConstraintLayout.LayoutParams = (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
+            params_large.topMargin = (10 * GeneralUtil.getScreentPointOfApp()).toInt()
+            (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
+        } else {
+            val params_large: ConstraintLayout.LayoutParams = (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
+            params_large.topMargin = (0)
+            (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
+        }
+
+
+
+        (activity.binding as ActivityOrderDetailBinding).data = bean?.data
+        (activity.viewModel as OrderDetailVM).pageNum = bean?.data?.status!!
+
+        (activity.viewModel as OrderDetailVM).pageSize = bean!!.data!!.type
+        (activity.viewModel as OrderDetailVM).orderDetail = bean
+        (activity.viewModel as OrderDetailVM).orderTime = bean.data!!.order_date
+        (activity.viewModel as OrderDetailVM).sourceTag = bean.data!!.supplier_name
+        // Parses the order date; the returned millis are not kept.
+        TimeUtils.string2Millis(bean.data!!.order_date)
+        (activity.viewModel as OrderDetailVM).items = OrderItemBuilder.buildFunItems(
+            (activity.viewModel as OrderDetailVM).pageNum, true
+        )
+        (activity.viewModel as OrderDetailVM).orderItems = OrderItemBuilder.buildOrderItems(
+            (activity.viewModel as OrderDetailVM).orderDetail
+        )
+        (activity.viewModel as OrderDetailVM).pendingItems = OrderItemBuilder.buildFunItems(
+            (activity.viewModel as OrderDetailVM).pageNum, false
+        )
+        // Order items are always shown; the function list depends on modify_vin.
+        activity.orderItemAdp.r((activity.viewModel as OrderDetailVM).orderItems)
+        // When modify_vin is true, items built with true are shown; otherwise the list built with
+        // false.
+        if (bean.data!!.modify_vin) {
+            activity.oderFunadp.r(
+                (activity.viewModel as OrderDetailVM).items
+            )
+        } else {
+            activity.oderFunadp.r(
+                (activity.viewModel as OrderDetailVM).pendingItems
+            )
+        }
+        // Only status 6 fetches base VIN info, and only when a VIN code is present.
+        if (bean.data!!.status == 6) {
+            if (!TextUtils.isEmpty(activity.vinCode)) {
+                RetrofitClient.execute(
+                    activity.apiService.getVinCarBaseInfo(activity.vinCode!!),
+                    OrderDetailInfoCallback(activity), true
+                )
+            }
+        }
+    }
+}

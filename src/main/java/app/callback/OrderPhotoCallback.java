@@ -1,0 +1,65 @@
+package app.callback;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.search.carproject.act.OrderDetailActivity;
+import com.search.carproject.bean.BaiDuDrivingLicenseBean;
+import com.search.carproject.util.LogU;
+
+import ocr.OcrClient;
+
+/**
+ * Handles the OCR result for one order photo. Every branch uploads the same image exactly once,
+ * with an empty vinCode sent as "", and then dismisses the loading indicator.
+ */
+public final class OrderPhotoCallback implements OcrClient.OcrCallback {
+    public final OrderDetailActivity activity;
+    public final String path;
+
+    public OrderPhotoCallback(OrderDetailActivity orderDetailActivity, String path) {
+        this.activity = orderDetailActivity;
+        this.path = path;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        OrderDetailActivity orderDetailActivity = this.activity;
+        String imagePath = this.path;
+        LogU.INSTANCE.d("百度驾驶" + result);
+        // An empty result uploads the image with blank plate and engine numbers and keeps whatever
+        // VIN is already known.
+        if (TextUtils.isEmpty(result)) {
+            String vinCode = orderDetailActivity.vinCode;
+            if (vinCode == null) {
+                vinCode = "";
+            }
+            orderDetailActivity.uploadImage(imagePath, "", "", vinCode);
+        } else {
+            // only a JSON body carries the recognized license fields
+            if (v4.i_2.X(result, "{", false)) {
+                BaiDuDrivingLicenseBean.WordsResult words_result = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2();
+                String plateNumber = words_result.get号牌号码().getWords();
+                String engineNumber = words_result.get发动机号码().getWords();
+                String vin = words_result.get车辆识别代号().getWords();
+                // The recognized VIN fills vinCode only when none is set yet. A VIN already on the
+                // order is never overwritten.
+                if (TextUtils.isEmpty(orderDetailActivity.vinCode)) {
+                    orderDetailActivity.vinCode = vin;
+                }
+                String vinCode = orderDetailActivity.vinCode;
+                if (vinCode == null) {
+                    vinCode = "";
+                }
+                orderDetailActivity.uploadImage(imagePath, plateNumber, engineNumber, vinCode);
+            } else {
+                String vinCode = orderDetailActivity.vinCode;
+                if (vinCode == null) {
+                    vinCode = "";
+                }
+                orderDetailActivity.uploadImage(imagePath, "", "", vinCode);
+            }
+        }
+        orderDetailActivity.dismissLoading();
+    }
+}

@@ -1,0 +1,131 @@
+package app.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.search.carproject.act.AboutActivity;
+import com.search.carproject.act.PayResultActivity;
+import com.search.carproject.act.SettingActivity;
+import com.search.carproject.act.WebUrlActivity;
+import com.search.carproject.bean.PayResultActDemoBean;
+import com.search.carproject.bean.SetBean;
+import com.tencent.bugly.beta.Beta;
+import app.vin.CommonDialog;
+import p4.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Item click listener shared by two screens. id 0 is the pay result report list, and any other id
+ * is the settings list. activity must match the id, or the cast throws.
+ */
+public final class SettingItemClickListener implements f2.c_2 {
+
+    public final AppCompatActivity activity;
+
+    public final int id;
+
+    public SettingItemClickListener(AppCompatActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter adapter, View view, int i) {
+        switch (this.id) {
+            case 0:
+                PayResultActivity this$0 = (PayResultActivity) activity;
+                int i2 = PayResultActivity.DEFAULT_POSITION;
+                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(view, "<anonymous parameter 1>");
+                BaseQuickAdapter baseQuickAdapter = this$0.accidentReportAdapter;
+                List data;
+                // A missing adapter or data leaves the URL extra null, and WebUrlActivity still
+                // opens.
+                if (baseQuickAdapter != null) {
+                    data = baseQuickAdapter.b;
+                } else {
+                    data = null;
+                }
+                PayResultActDemoBean.Data.ReportExample example;
+                if (data != null) {
+                    example = (PayResultActDemoBean.Data.ReportExample) data.get(i);
+                } else {
+                    example = null;
+                }
+                Intent intent = new Intent(this$0, WebUrlActivity.class);
+                intent.putExtra("WEB_URL", example != null ? example.getUrl() : null);
+                intent.putExtra("TITLE_TEXT", "出险记录报告");
+                intent.putExtra("TITLE_TYPE", 2);
+                this$0.startActivity(intent);
+                return;
+            default:
+                SettingActivity settingActivity = (SettingActivity) activity;
+                int defaultType = SettingActivity.DEFAULT_TYPE;
+                Intrinsics.f(settingActivity, "this$0");
+                Intrinsics.f(view, "view");
+
+                ArrayList arrayList = settingActivity.items;
+                // A null items list ends in a throw rather than a silent return.
+                if (arrayList != null) {
+                    Object obj2 = arrayList.get(i);
+                    Intrinsics.e(obj2, "mItems[position]");
+                    SetBean setBean = (SetBean) obj2;
+                    String items = setBean.getText();
+                    // Switches on String.hashCode, with an equals check in each case. A different
+                    // label with the same hash therefore does nothing.
+                    switch (items.hashCode()) {
+                        case 641296310:
+                            if (items.equals("关于我们")) {
+                                settingActivity.startActivity(new Intent(settingActivity, AboutActivity.class));
+                            }
+                            break;
+                        case 825278241:
+                            if (items.equals("检查更新")) {
+                                Beta.checkUpgrade();
+                            }
+                            break;
+                        case 868371113:
+                            if (items.equals("注销账号")) {
+                                CommonDialog it = new CommonDialog(settingActivity);
+                                LogoutConfirmListener logout = new LogoutConfirmListener(settingActivity);
+                                // Message and listener are set before show, so the dialog opens
+                                // with both. Confirming hands over to LogoutConfirmListener.
+                                it.message = "您确定注销账号吗？该账户注销后将无法使用！";
+                                it.listener = logout;
+                                it.show();
+                            }
+                            break;
+                        case 868638982:
+                            if (items.equals("清理缓存")) {
+                                // Only the item's displayed cache size changes here. The list
+                                // refresh below shows the new text.
+                                setBean.setCacheSize("0k");
+                            }
+                            break;
+                        case 2054359698:
+                            items.equals("个性化推送");
+                    }
+                    // Every tap refreshes the whole list, even for unmatched labels. A null
+                    // adapter ends in a throw.
+                    RecyclerView.Adapter settingItemAdapter = settingActivity.settingItemAdapter;
+                    if (settingItemAdapter != null) {
+                        settingItemAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    Intrinsics.n("mSettingItemAdapter");
+                    throw null;
+
+                } else {
+                    Intrinsics.n("mItems");
+                    throw null;
+                }
+
+        }
+    }
+}

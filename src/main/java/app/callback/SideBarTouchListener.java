@@ -1,0 +1,28 @@
+package app.callback;
+
+import adapter.BrandSectionAdapter;
+import com.search.carproject.act.BrandCarListActivity;
+import com.search.carproject.bean.SideBarBean;
+import scroller.SideBarTouchCallback;
+
+/**
+ * Jumps the brand list to the first item of the tapped side-bar section.
+ */
+public final class SideBarTouchListener implements SideBarTouchCallback {
+
+    public final BrandSectionAdapter sideBarHolder;
+
+    public final BrandCarListActivity activity;
+
+    public SideBarTouchListener(BrandCarListActivity activity, BrandSectionAdapter sideBarHolder) {
+        this.activity = activity;
+        this.sideBarHolder = sideBarHolder;
+    }
+
+    public final void scrollToSideBarSection(int i) {
+        activity.mRVCarBrands.scrollToPosition(((SideBarBean) sideBarHolder.getSideBarBeans().get(i)).getIndex());
+        // The flag makes the next onScrolled skip its section update. This stops the programmatic
+        // jump from moving the bubble.
+        activity.mLoaded = true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.vin
+
+import android.os.CountDownTimer
+
+class CountdownTicker(private val dialog: CouponDialog, millisInFuture: Long): CountDownTimer(millisInFuture, 33) {
+    override fun onTick(millisUntilFinished: Long) {
+        //把倒计时的毫秒数分为 分：秒：毫秒
+        val hours = millisUntilFinished / (1000 * 60)
+        val minutes = millisUntilFinished / 1000 % 60
+        val seconds = millisUntilFinished % 1000
+        dialog.minutesView?.text = "$hours"
+        dialog.secondsView?.text = "$minutes"
+        dialog.millisView?.text = "$seconds"
+    }
+
+    override fun onFinish() {
+        dialog.minutesView?.text = "00"
+        dialog.secondsView?.text = "00"
+        dialog.millisView?.text = "000"
+    }
+}

@@ -1,0 +1,469 @@
+package com.search.carproject.act
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Message
+import android.text.TextUtils
+import android.view.View
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.search.carproject.R
+import com.search.carproject.adp.OrderDetailFunItemAdapter
+import com.search.carproject.adp.OrderDetailItemAdapter
+import com.search.carproject.base.BaseVMActivity
+import com.search.carproject.bean.BaseEntry
+import com.search.carproject.bean.OrderDetailFunBean
+import com.search.carproject.bean.VINForCarBaseInfoBean
+import com.search.carproject.contract.PhotoActResultContract
+import com.search.carproject.databinding.ActivityOrderDetailBinding
+import com.search.carproject.event.BaseMessageEvent
+import com.search.carproject.net.NetCallBack
+import com.search.carproject.net.RetrofitClient
+import com.search.carproject.util.GeneralUtil
+import com.search.carproject.util.LogU
+import com.search.carproject.util.PayUtils
+import com.search.carproject.util.Tos
+import com.search.carproject.vm.OrderDetailVM
+
+import app.vin.EditableItemDialog
+import app.vin.OnkeyDialog
+import app.vin.PayDialog2
+import app.vin.ShareBottomDialog
+import app.vin.VinInputDialog
+
+import ocr.OcrClient
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+import org.greenrobot.eventbus.EventBus
+
+import java.io.File
+
+class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDetailVM>() {
+
+    override fun initView() {
+        initStatusBar()
+        titleBar.setTitleText("订单详情")
+        // Later requests dereference orderId with !!, so callers must pass ORDER_ID.
+        orderId = intent.getStringExtra("ORDER_ID")
+        vinCode = intent.getStringExtra("VIN_CODE")
+        newChuxianFlag = intent.getIntExtra("NEW_CHUXIAN", 0)
+
+        payDialog = PayDialog2(this, PayUtils(this))
+        payDialog.orderNo = orderId
+
+        var strEmpty = "数据加载中。。。"
+        if (TextUtils.isEmpty(strEmpty)) {
+            strEmpty = "抱歉~！没有查到数据哦"
+        }
+        // Content stays hidden behind the loading text until the first successful detail load.
+        mContainerView.visibility = View.GONE
+        emptyView.visibility = View.VISIBLE
+        tvEmptyText.text = strEmpty
+        editVinDialog = VinInputDialog(this)
+
+        photoAlbumLauncher = registerForActivityResult(PhotoActResultContract()) { imagePath ->
+            if (!TextUtils.isEmpty(imagePath)) {
+                loadingDialog?.show()
+                // OCR runs first, and its three results go up with the image. The loading dialog
+                // stays open until initData closes it.
+                OcrClient.recognize(applicationContext, imagePath!!) { n, c, a ->
+                    uploadImage(imagePath, n, c, a)
+                }
+            }
+        }
+
+        cameraOpenSelectDialog = OnkeyDialog(this)
+        noDrivingCheckDialog = ShareBottomDialog(this)
+        vinErrorDialog= EditableItemDialog(this)
+
+    }
+
+    override fun onMessageReceived(event: BaseMessageEvent) {
+    }
+
+    /**
+     * The message code is not checked, so any message posted to handlerBase triggers a reload.
+     */
+    override fun handleMessage(msg: Message) {
+        LogU.d("子类走了")
+        initData()
+    }
+
+    override fun initRecyclerViews(binding: ActivityOrderDetailBinding) {
+        binding.rvItems?.layoutManager = LinearLayoutManager(this)
+        itemAdapter = OrderDetailItemAdapter()
+        binding.rvItems?.adapter = itemAdapter
+
+        // reverseLayout is true, so the first function button sits at the right end.
+        binding.rvFunctions?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true)
+        funItemAdapter = OrderDetailFunItemAdapter()
+        binding.rvFunctions?.adapter = funItemAdapter
+
+    }
+
+    override fun initListener() {
+        funItemAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
+                view: View,
+                position: Int
+            ) {
+                val item: OrderDetailFunBean = funItemAdapter.getItem(position)
+                // Dispatch keys on the button's display text, so these literals must match the
+                // adapter items exactly. Unmatched text is ignored.
+                when(item.text){
+                    "去支付"->{
+                        payDialog.show()
+                    }
+                    "修改车架号"->{
+                        editVinDialog.show()
+                    }
+                    "联系客服"->{
+                        GeneralUtil.goWeChat(this@OrderDetailActivity)
+                    }
+                    "无行驶证"->{
+                        GlobalScope.launch(Dispatchers.IO) {
+                        }
+                    }
+                    "上传行驶证"->{
+                        cameraOpenSelectDialog.show()
+                    }
+                    "无法上传行驶证"->{
+                        noDrivingCheckDialog.show()
+                    }
+                    "查看报告"->{
+                        // pageNum 3, 7 and 8 open a report screen and 4 and 5 open
+                        // ReportFailActivity. Any other value makes the button do nothing.
+                        when( (viewModel as OrderDetailVM).pageNum){
+                            3, 7, 8->{
+                                val intent = Intent(this@OrderDetailActivity, MaintenanceResultActivity::class.java)
+                                // pageSize picks the report screen. 2 depends on newChuxianFlag
+                                // and sourceTag, 5 is the battery report, and anything else falls
+                                // back to MaintenanceResultActivity.
+                                if ((viewModel as OrderDetailVM).pageSize == 2){
+                                    if (newChuxianFlag == 1){
+                                        if ("quanxunV4" == (viewModel as OrderDetailVM).sourceTag){
+                                            intent.setClass(this@OrderDetailActivity,EmergencyReportUrlActivity::class.java)
+                                        }else{
+                                            intent.setClass(this@OrderDetailActivity,EmergencyReportActivity::class.java)
+                                        }
+                                    }else{
+                                        intent.setClass(this@OrderDetailActivity,MaintenanceResultActivity::class.java)
+                                    }
+                                }else if ((viewModel as OrderDetailVM).pageSize == 5){
+                                   // Orders whose parsed orderTime is earlier than this
+                                   // millisecond cutoff open BatteryResultActivity; orders at or
+                                   // after it open BatteryResultActivityV2.
+                                   if ( TimeUtils.string2Millis((viewModel as OrderDetailVM).orderTime)< 1733277600000){
+                                       intent.setClass(this@OrderDetailActivity,BatteryResultActivity::class.java)
+                                   }else{
+                                       intent.setClass(this@OrderDetailActivity,BatteryResultActivityV2::class.java)
+                                   }
+                                }else{
+                                    intent.setClass(this@OrderDetailActivity,MaintenanceResultActivity::class.java)
+                                }
+                                intent.putExtra("ORDER_ID", orderId)
+                                intent.putExtra("NEW_CHUXIAN",newChuxianFlag)
+                                startActivity(intent)
+                            }
+                            4, 5->{
+                                val intent = Intent(this@OrderDetailActivity, ReportFailActivity::class.java)
+                                intent.putExtra("ORDER_ID", orderId)
+                                startActivity(intent)
+                            }
+                        }
+
+                    }
+                }
+            }
+        })
+
+
+        editVinDialog.setOnDismissListener(object :DialogInterface.OnDismissListener{
+            override fun onDismiss(dialog: DialogInterface?) {
+                KeyboardUtils.hideSoftInput(this@OrderDetailActivity)
+            }
+        })
+
+        // The keyboard opens with the VIN editor and is hidden again on dismiss.
+        editVinDialog.setOnShowListener(object :DialogInterface.OnShowListener{
+            override fun onShow(dialog: DialogInterface?) {
+                KeyboardUtils.showSoftInput(this@OrderDetailActivity)
+            }
+        })
+
+        payDialog.onPayListener = object : PayDialog2.PayListener {
+            override fun onSuccess() {
+                dataChanged = true
+                loadingDialog?.show()
+                // The reload runs 5000 ms later through handleMessage, whose initData call
+                // dismisses this loading dialog.
+                handlerBase.sendEmptyMessageDelayed(100, 5000)
+            }
+
+            override fun onFailure() {
+            }
+        }
+        cameraOpenSelectDialog.listener = object: OnkeyDialog.OnkeyListener {
+            override fun onConfirm() {
+                //直接选择相册
+                checkExternalPermission()
+            }
+
+            override fun onSecondaryAction() {
+                //有权限直接相机，无权限申请
+                checkCameraPermission()
+            }
+
+            override fun cancel() {
+            }
+        }
+
+        editVinDialog.listener = object : VinInputDialog.OnVinConfirmListener {
+            override fun onConfirm(newVin: String) {
+                editVinDialog.close()
+                // Uppercasing here lets the case-sensitive I/O/Q check catch lowercase letters on
+                // the next load.
+                updateVin(newVin.uppercase())
+            }
+        }
+
+
+        noDrivingCheckDialog.listener = object :ShareBottomDialog.ShareListener{
+            override fun onConfirm() {
+                RetrofitClient.execute(apiService.submitNoDriving(orderId!!), object : NetCallBack() {
+                    override fun onSuccess(data: Any?) {
+                        dataChanged = true
+                        initData()
+                    }
+                })
+            }
+
+            // Cancelling the no-licence prompt returns the user to the upload source picker.
+            override fun onCancel() {
+                cameraOpenSelectDialog.show()
+            }
+
+        }
+
+        vinErrorDialog.listener = object : EditableItemDialog.ItemSelectListener{
+            override fun onVinConfirmed(vin: String?) {
+                // An empty confirmed VIN falls back to manual entry rather than sending an empty
+                // update.
+                if (TextUtils.isEmpty(vin)) {
+                    editVinDialog.show()
+                } else {
+                    updateVin(vin!!)
+                }
+            }
+
+            override fun onVinEdited(vin: String?) {
+                if (!TextUtils.isEmpty(vin)) {
+                    // "edit" is a sentinel that opens the manual editor instead of being submitted
+                    // as a VIN.
+                    if (vin == "edit"){
+                        editVinDialog.show()
+                    }else{
+                        updateVin(vin!!)
+                    }
+
+                }else{
+                    vinErrorDialog.dismiss()
+                }
+            }
+        }
+
+
+    }
+
+    override fun initData() {
+        // This closes the loading dialog opened by payment success or OCR, whether or not the
+        // request below succeeds.
+        dismissLoading()
+        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), object : NetCallBack() {
+            override fun onSuccess(data: Any?) {
+                mContainerView.visibility = View.VISIBLE
+                emptyView.visibility = View.GONE
+                // The VIN check reruns after every successful detail load, including loads after
+                // an edit or upload.
+                showVinErrorIfInvalid(this@OrderDetailActivity)
+            }
+        },true)
+    }
+
+
+    fun updateVin(newVin:String){
+        RetrofitClient.execute(apiService.updateVinCode(orderId!!,newVin),object:NetCallBack(){
+            override fun onSuccess(data: Any?) {
+                data as BaseEntry
+                Tos.showToastShort("修改成功")
+                dataChanged =true
+                editVinDialog.close()
+                vinErrorDialog.dismiss()
+                // Local state is updated before the reload so the VIN check sees the new code, not
+                // the old one.
+                vinCode =newVin
+                vinErrorDialog.vinText = newVin
+                initData()
+            }
+        },true)
+    }
+
+    fun uploadImage(imgPath:String, n:String,c:String,a:String){
+        var imgPath = imgPath
+         var file = File(imgPath)
+        // Files over 4 MiB (4 × 1024 × 1024 = 4,194,304 bytes) are replaced by the file at
+        // getFileCacheDirPath() before upload.
+        if (file.length()>4*1024*1024){
+            imgPath =  GeneralUtil.getFileCacheDirPath()
+            file = File(imgPath)
+        }
+        // The MIME type comes from the file type, e.g. "jpg" gives "image/jpg".
+        val requestFile = file.asRequestBody(("image/" + GeneralUtil.getFileType(imgPath)).toMediaType())
+        val requestBody = MultipartBody.Part.createFormData("file", GeneralUtil.getFileName(imgPath) , requestFile)
+        RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,n,c,a), object :NetCallBack(){
+            override fun onFail(errorMsg: String) {
+                Tos.showToastShort(errorMsg)
+            }
+            override fun onSuccess(data: Any?) {
+                data as BaseEntry
+                Tos.showToastShort("上传成功")
+                dataChanged =true
+                initData()
+            }
+        },true)
+
+    }
+
+    private var dataChanged = false
+
+    lateinit var payDialog: PayDialog2
+    private var orderId: String? =null
+    private var vinCode: String? = null
+    private lateinit var itemAdapter: OrderDetailItemAdapter
+    private lateinit var funItemAdapter: OrderDetailFunItemAdapter
+    private var vinInfo : VINForCarBaseInfoBean.Data? = null
+    private var newChuxianFlag = 0
+
+
+
+
+    //选择相机弹窗
+    lateinit var cameraOpenSelectDialog: OnkeyDialog
+    //vin编辑对话框
+    lateinit var editVinDialog: VinInputDialog
+    lateinit var photoAlbumLauncher: ActivityResultLauncher<Int>
+    private var cameraImagePath: String? = null
+    lateinit var noDrivingCheckDialog: ShareBottomDialog
+    lateinit var vinErrorDialog:EditableItemDialog
+
+
+
+
+
+    companion object {
+
+        private const val FLAG_NONE = 0
+        private fun createTitlePaint(activity: OrderDetailActivity): Paint {
+            val paint1 = Paint()
+            paint1.color = 0xFF000000.toInt()
+            paint1.textSize = 38f // 设置标题字体大小
+            paint1.isFakeBoldText = true
+            return paint1
+        }
+
+        /**
+         * Shows the VIN dialog in three cases: a non-empty vinCode with no vinInfo, a vinCode
+         * containing I, O or Q, or a vinInfo carrying a non-empty corrVin. It does nothing once
+         * the activity is destroyed, since the callback can arrive after the screen closes.
+         */
+        fun showVinErrorIfInvalid(mActivity:OrderDetailActivity){
+            if (!mActivity.isDestroyed){//界面还存活
+                if (!TextUtils.isEmpty(mActivity.vinCode)&&mActivity.vinInfo==null){//根据车架号接口，来判断提示正确性，其他不知道的情况先编辑
+                    mActivity.vinErrorDialog.vinText = mActivity.vinCode
+                    mActivity.vinErrorDialog.show()
+                }else{
+                    // Standard VINs never use I, O or Q, so any of them marks the code as wrong.
+                    // The regex is case-sensitive.
+                    if (RegexUtils.isMatch(".*[IOQ].*",mActivity.vinCode)){//含有IOQ字符，弹框显示规则
+                        mActivity.vinErrorDialog.vinText = mActivity.vinCode
+                        mActivity.vinErrorDialog.show()
+                    }else{//判断接口返回是否有修正结果存在(因为接口返回以前是正确的，不能直接排除接口返回，接口返回异常代表vin不正确)
+                        mActivity.vinInfo?.corrVin?.let {
+                            if (!TextUtils.isEmpty(it)){
+                                mActivity.vinErrorDialog.vinText = mActivity.vinCode
+                                mActivity.vinErrorDialog.show()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCameraGranted() {
+        // The path is stored now because handleIntent reads it when the camera returns.
+        cameraImagePath = GeneralUtil.goCamera(this, externalCacheDir!!)
+    }
+
+    override fun handleIntent(intent: Intent?) {
+        val file = File(cameraImagePath)
+        // A missing file means no photo was taken, so nothing is uploaded.
+        if (file.exists()) {
+            val imagePath = cameraImagePath!!
+            loadingDialog?.show()
+            OcrClient.recognize(applicationContext, imagePath) { n, c, a ->
+                uploadImage(imagePath, n, c, a)
+            }
+        }
+
+    }
+
+
+    override fun normalClick(v: View?) {
+    }
+
+    override fun singeClick(v: View?) {
+    }
+
+    override fun onStorageGranted() {
+        photoAlbumLauncher.launch(1)
+    }
+
+
+
+    override val layoutId: Int
+        get() = R.layout.activity_order_detail
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The list refresh event is only posted if payment, VIN edit, upload or the no-licence
+        // submit changed this order. The key is used exactly as spelled.
+        if (dataChanged) {
+            val messageEvent = BaseMessageEvent("REFERSH_ORDER_LIST", null)
+            EventBus.getDefault().post(messageEvent)
+        }
+        // Unregisters the album launcher and closes all dialogs so none outlive the activity.
+        photoAlbumLauncher.unregister()
+        cameraOpenSelectDialog.dismiss()
+        noDrivingCheckDialog.dismiss()
+        vinErrorDialog.dismiss()
+        editVinDialog.close()
+    }
+
+}

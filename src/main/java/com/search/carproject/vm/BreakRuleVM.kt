@@ -1,0 +1,19 @@
+package com.search.carproject.vm
+
+import androidx.databinding.ObservableField
+
+import com.search.carproject.App
+import com.search.carproject.base.BaseViewModel
+
+/**
+ * Fields are ObservableField so bound layouts refresh when set() is called.
+ */
+class BreakRuleVM:BaseViewModel() {
+    var title=ObservableField<String>()
+    var content=ObservableField<String>()
+    var hint=ObservableField<String>()
+    /**
+     * Read from App.isEnabled once, when this view model is constructed.
+     */
+    var enabled= App.isEnabled
+}
