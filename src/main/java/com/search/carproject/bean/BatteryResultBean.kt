@@ -1,6 +1,6 @@
 package com.search.carproject.bean
 
-import d2.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Because itemType is declared in the body, equals, hashCode, toString and copy ignore it, and

@@ -1,6 +1,6 @@
 package com.search.carproject.bean
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Only referRateMileage and checkDisplayMileageListJson are nullable. checkDisplayMileageListJson
@@ -42,7 +42,7 @@ data class BatteryResultV2(
     val volumeScoreRecession: String,
     val volumeScoreRecessionLvStr: String,
     val volumeScoreRecessionNarrate: List<String>
-) :ListItem{
+) :MultiItemEntity{
     data class Carinfo(
         val brand: String,
         val order_no: String,

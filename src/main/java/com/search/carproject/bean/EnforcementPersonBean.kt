@@ -1,6 +1,6 @@
 package com.search.carproject.bean
 
-import d2.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class EnforcementPersonBean(
   val code: Int,
@@ -16,7 +16,7 @@ data class EnforcementPersonBean(
   ) {
     /**
      * Unlike the other fields, titleLay, itemNum and itemType are var and non-null, so they can be
-     * set after construction; itemType overrides a_2.
+     * set after construction; itemType overrides MultiItemEntity.
      */
     data class Person(
       val addtime: Int,
@@ -37,6 +37,6 @@ data class EnforcementPersonBean(
       var titleLay: Boolean,
       var itemNum: Int,
       override var itemType: Int
-    ) : a_2
+    ) : MultiItemEntity
   }
 }

@@ -1,6 +1,6 @@
 package com.search.carproject.bean
 
-import z2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class OilBean(val code: Int, val data: Data, val date: String, val message: String) {
 
@@ -23,7 +23,7 @@ data class OilBean(val code: Int, val data: Data, val date: String, val message:
             val banner_url: String
         ) {
         /**
-         * One entry per province in all_list; implementing a_2 lets the list feed a picker, which
+         * One entry per province in all_list; implementing IPickerViewData lets the list feed a picker, which
          * labels each row by province.
          */
         data class AllItem(
@@ -34,7 +34,7 @@ data class OilBean(val code: Int, val data: Data, val date: String, val message:
                 val oil_98: Float,
                 val oil_98_last: Float,
                 val province: String
-        ) :a_2{
+        ) :IPickerViewData{
             // Text shown for this entry in the picker view
             override fun getPickerViewText(): String = province
 
