@@ -13,21 +13,21 @@ import app.vin.PrivacyDialog
 class SplashNavigator(private val activity: SplashActivity) : PrivacyDialog.Listener {
 
     /**
-     * The confirm button only closes the splash screen, without touching the first-start flag or
+     * Disagreeing only closes the splash screen, without touching the first-start flag or
      * starting any SDK.
      */
-    override fun onConfirm() {
+    override fun onCancel() {
         activity.finish()
     }
 
     /**
-     * Clears the first-start flag, starts SDKs and services, then opens MainActivity and closes
-     * the dialog and splash.
+     * Agreeing clears the first-start flag, starts SDKs and services, then opens MainActivity and
+     * closes the dialog and splash.
      */
-    override fun onCancel() {
+    override fun onConfirm() {
         SPUtils.putIsFirstStartApp(false)
-        App.instance().initSdks()
-        App.instance().initServices()
+        App.instance.initSdks()
+        App.instance.initServices()
         ActivityUtils.startActivity(MainActivity::class.java)
         activity.dialog!!.dismiss()
         activity.finish()

@@ -19,12 +19,14 @@ class CommonDialog(context: Context) : Dialog(context, R.style.mi_open_sdk_dialo
 
     var confirmText: String? = "确定"
     var cancelText: String? = "取消"
+    @JvmField
     var message: CharSequence? = null
     interface Listener {
         fun onConfirm()
         fun onCancel()
     }
 
+    @JvmField
     var listener: Listener? = null
 
     var confirmView: TextView?=null

@@ -111,7 +111,7 @@ class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListen
         vipBuyDialog = VipOpenDialog(activity)
 
         //加载优惠以及基础选项等信息
-        RetrofitClient.execute(activity.loadingDialog.getOrderConfig(), OrderConfigCallback(this))
+        RetrofitClient.execute(activity.apiService.getOrderConfig(), OrderConfigCallback(this))
         // Both outcomes open PayResultActivity with PAY_STATE, ORDER_ID and CAR_NO, then close the
         // dialog.
         payUtils.setIPayUtilCallback(object : PayUtils.IPayUtilCallback {
@@ -138,7 +138,7 @@ class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListen
         // Asks for the order config again after a VIP purchase, so the dialog can refresh.
         vipBuyDialog.payResultListener = object : VipOpenDialog.PayResultListener {
             override fun onPaySuccess() {
-                RetrofitClient.execute(activity.loadingDialog.getOrderConfig(), OrderConfigCallback(this@PayDialog))
+                RetrofitClient.execute(activity.apiService.getOrderConfig(), OrderConfigCallback(this@PayDialog))
             }
         }
     }
@@ -234,7 +234,7 @@ class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListen
                     params["amount"] = payAmount.toString()
                     params["report_type"] = selectedConfig!!.type.toString()
                     params["car_no"] = carNo
-                    RetrofitClient.execute(activity.loadingDialog.launchPaySdk(params), PayLaunchCallback(this), true)
+                    RetrofitClient.execute(activity.apiService.launchPaySdk(params), PayLaunchCallback(this), true)
                 }
             }
             R.id.view_huiyuan_bg -> {

@@ -47,7 +47,7 @@ import app.net.callback.LoginCallBack
 import app.net.callback.OrderListCallBack
 import app.net.callback.OrderNumCallBack
 import app.net.callback.PayTipsCallBack
-import callback.VinInfoListener
+import app.net.callback.MainActivityListener
 
 import app.vin.CarInfoDialog
 import app.vin.CommonDialog
@@ -85,6 +85,11 @@ class MainActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    /** The bottom tabs' listener: a tapped tab switches the page of this activity. */
+    class TabListener(private val activity: MainActivity) : BottomTabView.TabChangeListener {
+        fun getActivity() = activity
     }
 
     // 当前的页面
@@ -158,7 +163,7 @@ class MainActivity : BaseActivity() {
             )
             val vip = loginInfo.vip
             // Only vip == 2 counts as a member.
-            App.instance!!.isVip = vip == 2
+            App.isVip = vip == 2
         }
         if (SPUtils.getAppIsLogin()) {
             RetrofitClient.execute(
@@ -244,8 +249,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initData() {
-        mBottomTabView.setTabChangeListener(object : BottomTabView.TabChangeListener {
-        })
+        mBottomTabView.setTabChangeListener(TabListener(this))
     }
 
     override fun singeClick(v: View) {
@@ -264,7 +268,7 @@ class MainActivity : BaseActivity() {
         SPUtils.putLoginInfoBean(null)
         SPUtils.putToken(null)
         // 是否是会员
-        App.instance!!.isVip = false
+        App.isVip = false
         mBottomTabView.setOrderNum(0)
         LogU.d("dengcu")
     }
@@ -321,12 +325,12 @@ class MainActivity : BaseActivity() {
             // A null activity list throws inside this try. The exception is only printed, and the
             // app then stays open.
             try {
-                for (i in ActivityStack.activities!!.indices) {
-                    if (ActivityStack.activities!![i] != null) {
-                        ActivityStack.activities?.get(i)?.finish()
+                for (i in ActivityStack.activityStack!!.indices) {
+                    if (ActivityStack.activityStack!![i] != null) {
+                        ActivityStack.activityStack?.get(i)?.finish()
                     }
                 }
-                ActivityStack.activities?.clear()
+                ActivityStack.activityStack?.clear()
                 val am =
                     getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 am.killBackgroundProcesses(packageName)
@@ -608,7 +612,7 @@ class MainActivity : BaseActivity() {
                     } else {
                         carInfoDialog = VinInfoDialog(this)
                         carInfoDialog!!.data = carInfo
-                        carInfoDialog!!.listener = VinInfoListener(this)
+                        carInfoDialog!!.listener = MainActivityListener(this)
                         carInfoDialog!!.show()
                         dialogState = 2
                     }

@@ -14,8 +14,8 @@ class ContectServiceActivity : BaseActivity() {
     /**
      * Both views are found lazily, so they must not be read before the layout is set.
      */
-    private val contactPhoneView by lazy { findViewById<TextView>(R.id.tv_contact_phone) }
-    private val contactEmailView by lazy {  findViewById<TextView>(R.id.tv_contact_email) }
+    val contactPhoneView by lazy { findViewById<TextView>(R.id.tv_contact_phone) }
+    val contactEmailView by lazy {  findViewById<TextView>(R.id.tv_contact_email) }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_contact_service

@@ -51,16 +51,18 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.vin.CenteredDialog;
 import app.vin.CommonDialog;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 import callback.ActivityHandlerCallback;
 import callback.LauncherResultCallback;
-import callback.LoginResultCallback;
+import app.callback.LoginResultCallBack;
 
 import api.ApiService;
 import api.LoginHelper;
 
-import z5.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for screens. It wraps the subclass layout in a shared shell with a status bar spacer, a
@@ -92,7 +94,7 @@ public abstract class BaseActivity
     /**
      * Retrofit ApiService created in onCreate; onMessageEvent sends the login request through it.
      */
-    public ApiService loadingDialog;
+    public ApiService apiService;
 
     public final void resetApp() {
         App.instance.reset();
@@ -180,7 +182,7 @@ public abstract class BaseActivity
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = RetrofitClient.getInstance(this).create(ApiService.class);
+        apiService = RetrofitClient.getInstance(this).create(ApiService.class);
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_base, null);
         contentContainer = rootView.findViewById(R.id.content_container);
         titleBar = rootView.findViewById(R.id.title_bar);
@@ -246,7 +248,7 @@ public abstract class BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        for (f3.b_2 observer : RetrofitClient.getInstance(this)
+        for (Disposable observer : RetrofitClient.getInstance(this)
                                              .getAllObserver()) {
             if (observer != null && !observer.isDisposed()) {
                 observer.dispose();
@@ -272,8 +274,8 @@ public abstract class BaseActivity
     @Override
     public final void onStart() {
         super.onStart();
-        z5.b_2.b()
-              .i(this);
+        EventBus.getDefault()
+              .register(this);
     }
 
     public final void showContent() {
@@ -326,7 +328,7 @@ public abstract class BaseActivity
         if (!cameraStorageGranted) {
             CommonDialog commonDialog = cameraPermissionHelper;
             String msg = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
-            commonDialog.content = msg;
+            commonDialog.message = msg;
             commonDialog.listener = new CommonDialog.Listener() {
                 @Override
                 public void onCancel() {
@@ -369,7 +371,7 @@ public abstract class BaseActivity
         if (!storageGranted) {
             CommonDialog commonDialog = storagePermissionHelper;
             String msg = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
-            commonDialog.content = msg;
+            commonDialog.message = msg;
             commonDialog.listener = new CommonDialog.Listener() {
                 @Override
                 public void onCancel() {
@@ -415,7 +417,7 @@ public abstract class BaseActivity
      * Delivered on the main thread. LOGIN_EVENT starts a login request; LOGIN_SUCCESS and
      * LOGIN_OUT go to their hooks; any other tag goes to onOtherEvent.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseMessageEvent event) {
         LogU.INSTANCE.dMessageEvent(GsonUtils.toJson(event));
         if (TextUtils.equals("LOGIN_EVENT", event.getTag())) {
@@ -445,7 +447,7 @@ public abstract class BaseActivity
                     default:
                         break;
                 }
-                RetrofitClient.execute(loadingDialog.login(data), new LoginResultCallback(this, loginWay));
+                RetrofitClient.execute(apiService.login(data), new LoginResultCallBack(this, loginWay));
             }
         } else if (TextUtils.equals("LOGIN_SUCCESS", event.getTag())) {
             // Requires authHelper to have been set in onCreate.
@@ -472,8 +474,8 @@ public abstract class BaseActivity
     @Override
     public final void onStop() {
         super.onStop();
-        z5.b_2.b()
-              .k(this);
+        EventBus.getDefault()
+              .unregister(this);
     }
 
     @Override

@@ -34,7 +34,9 @@ import callback.FragmentHandlerCallback;
 
 import api.ApiService;
 
-import z5.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for fragments hosted by a BaseActivity. Provides the same shell with title bar and empty
@@ -83,8 +85,8 @@ public abstract class BaseFragment
 		super.onAttach(context);
 		// The host must be a BaseActivity, or this cast throws ClassCastException.
 		activity = (BaseActivity) context;
-		z5.b_2.b()
-			.i(this);
+		EventBus.getDefault()
+			.register(this);
 		cameraPermissionHelper = new CommonDialog(context);
 		storagePermissionHelper = new CommonDialog(context);
 	}
@@ -174,8 +176,8 @@ public abstract class BaseFragment
 
 	@Override
 	public void onDestroy() {
-		z5.b_2.b()
-			.k(this);
+		EventBus.getDefault()
+			.unregister(this);
 		super.onDestroy();
 	}
 
@@ -183,7 +185,7 @@ public abstract class BaseFragment
 	public final void onDestroyView() {
 		super.onDestroyView();
 		// Disposes every still-active observer once the view is gone, skipping null entries.
-		for (f3.b_2 observer : RetrofitClient.getInstance(activity).getAllObserver()) {
+		for (Disposable observer : RetrofitClient.getInstance(activity).getAllObserver()) {
 			if (observer != null && !observer.isDisposed()) {
 				observer.dispose();
 			}
@@ -194,7 +196,7 @@ public abstract class BaseFragment
 	 * Unlike BaseActivity, every event reaches onOtherEvent, including LOGIN_SUCCESS and LOGIN_OUT
 	 * after their hooks.
 	 */
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(BaseMessageEvent event) {
 		if (TextUtils.equals(event.getTag(), "LOGIN_SUCCESS")) {
 			onLoginSuccess();

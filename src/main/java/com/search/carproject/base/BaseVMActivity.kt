@@ -38,13 +38,13 @@ import app.vin.CommonDialog
 import java.lang.reflect.ParameterizedType
 import java.util.HashMap
 import java.util.Stack
-import manager.ActivityStack
-import observer.LoginObserver
+import stack.ActivityStack
+import app.callback.LoginResultCallBack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import service.APIService
-import service.OneKeyLoginHelper
+import api.ApiService
+import api.LoginHelper
 
 /**
  * Base screen that inflates the subclass layout into a shared frame and wires events, analytics
@@ -60,7 +60,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
     /* 一键登录认证 */
     @JvmField
     var authHelper: PhoneNumberAuthHelper? = null
-    lateinit var apiService: APIService
+    lateinit var apiService: ApiService
     lateinit var mContainerView: FrameLayout
     lateinit var mStateBar: View
 
@@ -68,6 +68,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
     lateinit var mRootView: View
     lateinit var handlerBase: Handler
     lateinit var titleBar: TitleBar
+    @JvmField
     var loadingDialog: CenteredDialog? = null
 
     lateinit var mIntentActivityResultLauncher: ActivityResultLauncher<Intent>
@@ -127,7 +128,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        apiService = RetrofitClient.getInstance(this).create(APIService::class.java)
+        apiService = RetrofitClient.getInstance(this).create(ApiService::class.java)
         val iFlater = LayoutInflater.from(this)
         mRootView = iFlater.inflate(R.layout.activity_base_vm, null)
         val bindings = DataBindingUtil.bind<ActivityBaseVmBinding>(mRootView)
@@ -194,7 +195,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         val instance = App.instance
         val application = instance
         authHelper = application.authHelper
-        authHelper?.let { OneKeyLoginHelper(this, authHelper!!) }
+        authHelper?.let { LoginHelper(this, authHelper!!) }
     }
 
 
@@ -276,7 +277,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
                 }
 
             }
-            RetrofitClient.execute(apiService.login(parameter), LoginObserver(
+            RetrofitClient.execute(apiService.login(parameter), LoginResultCallBack(
                 this,
                 type
             )

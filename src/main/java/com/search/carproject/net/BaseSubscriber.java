@@ -11,25 +11,26 @@ import com.search.carproject.base.BaseVMActivity;
 import com.search.carproject.event.BaseMessageEvent;
 import com.search.carproject.util.LogU;
 
-import e3.t_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Vector;
 
 import stack.ActivityStack;
 
-import z5.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes each result by its code to a NetCallBack and, when showLoading is set, shows and hides
  * the loading dialog.
  */
-public class BaseSubscriber<T> implements t_2<T> {
+public class BaseSubscriber<T> implements Observer<T> {
 
-    private NetCallBack<T> callBack;
+    private NetCallBack<? super T> callBack;
     private boolean showLoading;
     private Activity activity;
 
-    public BaseSubscriber(NetCallBack<T> callBack, boolean showLoading) {
+    public BaseSubscriber(NetCallBack<? super T> callBack, boolean showLoading) {
         this.callBack = callBack;
         this.showLoading = showLoading;
 
@@ -37,7 +38,7 @@ public class BaseSubscriber<T> implements t_2<T> {
             ActivityStack.instance = new ActivityStack();
         }
         // the most recently opened activity hosts the loading dialog
-        Vector result = ActivityStack.activities;
+        Vector result = ActivityStack.activityStack;
         // The activity is captured once here, so the dialog stays with whichever activity was on
         // top at construction. A null or empty stack leaves it null, and both dialog methods then
         // do nothing.
@@ -94,10 +95,10 @@ public class BaseSubscriber<T> implements t_2<T> {
         // field reads as 0 and takes the failure branch.
         String msg = GsonUtils.toJson(t);
         BaseBean baseBean = GsonUtils.fromJson(msg, BaseBean.class);
-        // On 4003, LOGIN_OUT goes to b_2. Both onFail overloads are then called, the message first
+        // On 4003, LOGIN_OUT is posted on the EventBus. Both onFail overloads are then called, the message first
         // and the raw payload second.
         if (baseBean.getCode() == 4003) {
-            b_2.b().e(new BaseMessageEvent("LOGIN_OUT", null));
+            EventBus.getDefault().post(new BaseMessageEvent("LOGIN_OUT", null));
             if (callBack != null) {
                 callBack.onFail("身份验证过期");
                 callBack.onFail(t);
@@ -117,7 +118,7 @@ public class BaseSubscriber<T> implements t_2<T> {
     }
 
     @Override
-    public void onSubscribe(f3.b_2 d) {
+    public void onSubscribe(Disposable d) {
         if (showLoading) {
             showLoadingDialog();
         }
