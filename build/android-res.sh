@@ -28,6 +28,7 @@ mkdir -p "$classes" "$gen" "$target/test-classes/com/android/tools"
 
 res_args=()
 [ -d src/main/res ] && res_args+=(-S src/main/res)
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 pkgs=()
 for aar in "$aars"/*.aar; do
   [ -f "$aar" ] || continue
@@ -68,6 +69,7 @@ app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n1)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/$manifest
 android_resource_apk=$PWD/$apk
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=$app_pkg
 EOF
 echo "android-res: R for $app_pkg${extra:+:$extra}; resources in $apk"

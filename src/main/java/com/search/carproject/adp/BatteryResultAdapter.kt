@@ -139,8 +139,8 @@ class BatteryResultAdapter(list: MutableList<BatteryResultBean>?) :
 
                 val barPointLine = holder.getView<ImageView>(R.id.iv_bar_point_line)
                 val barCenter = holder.getView<ImageView>(R.id.iv_bar_center)
-                // Full bar width is 286 scaled by GeneralUtil.screentPointOfApp.
-                val widthPercent = 286*GeneralUtil.screentPointOfApp
+                // Full bar width is 286 scaled by GeneralUtil.getScreentPointOfApp().
+                val widthPercent = 286*GeneralUtil.getScreentPointOfApp()
                 // The bar fills in proportion to SOH, read as a percentage. With SOH 90 the width
                 // is 0.9 × 286 = 257.4 units times the scale factor, truncated to an int below.
                 val animWidth = item.batterySoh.toFloatValue()/100f*widthPercent
