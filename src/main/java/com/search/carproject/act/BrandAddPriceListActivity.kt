@@ -54,7 +54,7 @@ class BrandAddPriceListActivity : BaseActivity() {
         val layoutManager = object : LinearLayoutManager(this@BrandAddPriceListActivity) {}
         val adapter = AddPriceAdapter(brandList)
         rvList.layoutManager = layoutManager
-        rvList.adapter = adapter
+        rvList.setAdapter(adapter)
     }
 
     override fun initData() {
