@@ -1,0 +1,6 @@
+package scroller;
+
+/** Told which side-bar section the finger is on (BubbleScroller). */
+public interface SideBarTouchCallback {
+    void scrollToSideBarSection(int section);
+}
