@@ -1,6 +1,6 @@
 package com.search.carproject.bean
 
-import picker.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 data class AllCitysBean(
     val code: Int,
@@ -13,7 +13,7 @@ data class AllCitysBean(
         val city: List<City>,
         val name: String,
         val supplier_id: String
-    ):PickerViewData {
+    ):IPickerViewData {
         /**
          * The picker shows the short abbr_name, not the full name.
          */
@@ -28,7 +28,7 @@ data class AllCitysBean(
             val city_id: String,
             val name: String,
             val province_id: String
-        ):PickerViewData {
+        ):IPickerViewData {
             override fun getPickerViewText(): String {
                 return abbr_name
             }
