@@ -667,7 +667,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         photoLauncher.unregister();
         keyboardDialog.dismiss();
         EditTextWithBoard editText = this.vinInput;
-        EditTextWithBoard.KeyboardController keyboardController = editText.keyboardController;
+        EditTextWithBoard.KeyboardHideShow keyboardController = editText.getKeyboardHideShow();
         if (keyboardController != null) {
             keyboardController.hide();
         }

@@ -18,12 +18,12 @@ class KeyboardTextView: AppCompatTextView {
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
     }
 
-    var enableUse=true
+    var isEnableUse=true
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // enableUse only skips the pressed-style swap. The touch still reaches super, so clicks
+        // isEnableUse only skips the pressed-style swap. The touch still reaches super, so clicks
         // still fire.
-        if(enableUse){
+        if(isEnableUse){
             when(event?.action){
                 MotionEvent.ACTION_DOWN->{
                     this.setTextColor(ContextCompat.getColor(context,R.color.color_main))
