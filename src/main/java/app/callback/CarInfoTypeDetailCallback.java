@@ -32,7 +32,7 @@ public final class CarInfoTypeDetailCallback extends NetCallBack<CarInfoDetailBe
         this.activity.finish();
         // Called after finish so it applies to this closing transition; 0 means no enter
         // animation.
-        this.activity.overridePendingTransition(0, 2130772000);
+        this.activity.overridePendingTransition(0, com.search.carproject.R.anim.push_right_out);
     }
 
     @Override
