@@ -7,19 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import p4.i_2;
 
 /**
  * Handles a child view click for a binder adapter. An unbound holder is ignored. Otherwise the
- * position drops by one when l() is true, so position 1 reads element 0.
+ * position drops by one when hasHeaderLayout() is true, so position 1 reads element 0.
  */
 final public class BinderChildClickListener implements View.OnClickListener {
 
     public final BaseBinderAdapter adapter;
-    public final b2.a_2 provider;
+    public final com.chad.library.adapter.base.binder.BaseItemBinder provider;
     public final BaseViewHolder holder;
 
-    public BinderChildClickListener(BaseViewHolder holder, BaseBinderAdapter adapter, b2.a_2 provider) {
+    public BinderChildClickListener(BaseViewHolder holder, BaseBinderAdapter adapter, com.chad.library.adapter.base.binder.BaseItemBinder provider) {
         this.holder = holder;
         this.adapter = adapter;
         this.provider = provider;
@@ -29,16 +28,12 @@ final public class BinderChildClickListener implements View.OnClickListener {
     public void onClick(View v) {
         RecyclerView.ViewHolder holder = this.holder;
         BaseBinderAdapter adapter = this.adapter;
-        b2.a_2 provider = this.provider;
+        com.chad.library.adapter.base.binder.BaseItemBinder provider = this.provider;
 
-        i_2.f(holder, "$viewHolder");
-        i_2.f(adapter, "this$0");
-        i_2.f(provider, "$provider");
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            int adjPosition = position - (adapter.l() ? 1 : 0);
-            i_2.e(v, "v");
-            Object item = adapter.b.get(adjPosition);
+            int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);
+            Object item = adapter.getData().get(adjPosition);
         }
     }
 }

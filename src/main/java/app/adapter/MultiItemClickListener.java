@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Objects;
 
-import p4.i_2;
 
 /**
  * Item click handler for binder adapters (mode 0) and provider adapters (any other mode).
@@ -39,35 +38,29 @@ final public class MultiItemClickListener implements View.OnClickListener {
         switch (adapterMode) {
             case 0: { //Binder
                 BaseBinderAdapter binderAdapter = (BaseBinderAdapter) adapter;
-                i_2.f(viewHolder, "$viewHolder");
-                i_2.f(binderAdapter, "this$0");
                 // NO_POSITION means the holder is not bound to an item, and the click then does
                 // nothing.
                 int position = viewHolder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    // One is subtracted when l() is true. For example, adapter position 3 then
-                    // reads element 2 of b.
-                    int adjPosition = position - (binderAdapter.l() ? 1 : 0);
+                    // One is subtracted when hasHeaderLayout() is true. For example, adapter
+                    // position 3 then reads element 2 of getData().
+                    int adjPosition = position - (binderAdapter.hasHeaderLayout() ? 1 : 0);
                     int viewType = viewHolder.getItemViewType();
-                    binderAdapter.s(viewType);
-                    i_2.e(v, "it");
-                    Object item = binderAdapter.b.get(adjPosition);
+                    binderAdapter.getItemBinder(viewType);
+                    Object item = binderAdapter.getData().get(adjPosition);
                 }
                 break;
             }
             default: { //Provider
                 BaseProviderMultiAdapter providerAdapter = (BaseProviderMultiAdapter) adapter;
-                i_2.f(viewHolder, "$viewHolder");
-                i_2.f(providerAdapter, "this$0");
                 int position = viewHolder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    int adjPosition = position - (providerAdapter.l() ? 1 : 0);
+                    int adjPosition = position - (providerAdapter.hasHeaderLayout() ? 1 : 0);
                     int viewType = viewHolder.getItemViewType();
                     // The provider is looked up by the holder's view type. requireNonNull below
                     // throws when none is registered for that type.
-                    i2.a_2 provider = (i2.a_2) ((SparseArray<?>) providerAdapter.l.getValue()).get(viewType);
-                    i_2.e(v, "it");
-                    Object item = providerAdapter.b.get(adjPosition);
+                    com.chad.library.adapter.base.provider.BaseItemProvider provider = (com.chad.library.adapter.base.provider.BaseItemProvider) ((SparseArray<?>) providerAdapter.l.getValue()).get(viewType);
+                    Object item = providerAdapter.getData().get(adjPosition);
                     Objects.requireNonNull(provider);
                 }
                 break;

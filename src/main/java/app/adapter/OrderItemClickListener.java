@@ -26,7 +26,6 @@ import com.search.carproject.util.Tos;
 
 import java.util.Calendar;
 
-import p4.i_2;
 
 /**
  * Routes taps on an order row by the tapped view's id. Ids other than the two cases below are
@@ -46,20 +45,17 @@ final public class OrderItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         RecyclerView.ViewHolder holder = this.holder;
         BaseQuickAdapter adapter = this.adapter;
-        i_2.f(holder, "$viewHolder");
-        i_2.f(adapter, "this$0");
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            int adjPosition = position - (adapter.l() ? 1 : 0);
-            i_2.e(v, "v");
-            f2.a_2 listener = adapter.f;
+            int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);
+            com.chad.library.adapter.base.listener.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
             if (listener != null) {
-                // This assumes f is the fragment's ChildClickHandler. Any other listener type
-                // throws ClassCastException here.
+                // This assumes the item-child click listener is the fragment's ChildClickHandler.
+                // Any other listener type throws ClassCastException here.
                 OrderListFragment$ChildClickHandler orderListener = (OrderListFragment$ChildClickHandler) listener;
                 // The item is read at the shifted position from the fragment's own adapter, which
                 // must therefore hold the same list this holder is bound to.
-                OrderListItemBean.Data.OrderItem item = orderListener.this$0.adapter.b.get(adjPosition);
+                OrderListItemBean.Data.OrderItem item = orderListener.this$0.adapter.getData().get(adjPosition);
                 switch (v.getId()) {
                     case R.id.btn_order_cancel:
                         // Type 9 orders ignore this button entirely.

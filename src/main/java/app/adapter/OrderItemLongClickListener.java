@@ -12,7 +12,6 @@ import com.search.carproject.bean.OrderListItemBean;
 import com.search.carproject.frm.OrderListFragment$ChildLongClickHandler;
 import com.search.carproject.util.Tos;
 
-import p4.i_2;
 
 /**
  * Copies the order number or VIN of the long-pressed row to the clipboard.
@@ -31,19 +30,16 @@ final public class OrderItemLongClickListener implements View.OnLongClickListene
     public boolean onLongClick(View v) {
         RecyclerView.ViewHolder holder = this.holder;
         BaseQuickAdapter adapter = this.adapter;
-        i_2.f(holder, "$viewHolder");
-        i_2.f(adapter, "this$0");
         int position = holder.getBindingAdapterPosition();
         boolean handled = false;
         if (position != RecyclerView.NO_POSITION) {
-            int adjPosition = position - (adapter.l() ? 1 : 0);
-            i_2.e(v, "v");
-            f2.b_2 listener = adapter.g;
+            int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);
+            com.chad.library.adapter.base.listener.OnItemChildLongClickListener listener = adapter.getOnItemChildLongClickListener();
             if (listener != null) {
-                // This assumes g is the fragment's ChildLongClickHandler. Any other listener type
-                // throws ClassCastException here.
+                // This assumes the item-child long-click listener is the fragment's
+                // ChildLongClickHandler. Any other listener type throws ClassCastException here.
                 OrderListFragment$ChildLongClickHandler orderListener = (OrderListFragment$ChildLongClickHandler) listener;
-                OrderListItemBean.Data.OrderItem item = orderListener.this$0.adapter.b.get(adjPosition);
+                OrderListItemBean.Data.OrderItem item = orderListener.this$0.adapter.getData().get(adjPosition);
                 switch (v.getId()) {
                     case R.id.tv_order_date://订单号
                         ClipboardUtils.copyText(item.getOrder_no());
@@ -58,8 +54,8 @@ final public class OrderItemLongClickListener implements View.OnLongClickListene
                 handled = true;
             }
         }
-        // The result is false when the holder is unbound or g is null, which leaves the press
-        // unconsumed.
+        // The result is false when the holder is unbound or no long-click listener is set, which
+        // leaves the press unconsumed.
         return handled;
     }
 }

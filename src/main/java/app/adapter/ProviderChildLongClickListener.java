@@ -7,19 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import p4.i_2;
 
 /**
  * Handles a child long press for a provider adapter. An unbound holder is ignored. Otherwise the
- * position drops by one when l() is true.
+ * position drops by one when hasHeaderLayout() is true.
  */
 final public class ProviderChildLongClickListener implements View.OnLongClickListener {
 
     public final BaseProviderMultiAdapter adapter;
-    public final i2.a_2 provider;
+    public final com.chad.library.adapter.base.provider.BaseItemProvider provider;
     public final BaseViewHolder holder;
 
-    public ProviderChildLongClickListener(BaseViewHolder holder, BaseProviderMultiAdapter adapter, i2.a_2 provider) {
+    public ProviderChildLongClickListener(BaseViewHolder holder, BaseProviderMultiAdapter adapter, com.chad.library.adapter.base.provider.BaseItemProvider provider) {
         this.holder = holder;
         this.adapter = adapter;
         this.provider = provider;
@@ -29,15 +28,11 @@ final public class ProviderChildLongClickListener implements View.OnLongClickLis
     public boolean onLongClick(View v) {
         RecyclerView.ViewHolder holder = this.holder;
         BaseProviderMultiAdapter adapter = this.adapter;
-        i2.a_2 provider = this.provider;
-        i_2.f(holder, "$viewHolder");
-        i_2.f(adapter, "this$0");
-        i_2.f(provider, "$provider");
+        com.chad.library.adapter.base.provider.BaseItemProvider provider = this.provider;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            int adjPosition = position - (adapter.l() ? 1 : 0);
-            i_2.e(v, "v");
-            Object item = adapter.b.get(adjPosition);
+            int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);
+            Object item = adapter.getData().get(adjPosition);
         }
         // This always returns false, whether or not a position was found, so the press stays
         // unconsumed.

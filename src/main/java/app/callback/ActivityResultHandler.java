@@ -11,14 +11,13 @@ import com.search.carproject.base.BaseVMActivity;
 import com.search.carproject.util.FilePathUtils;
 import com.search.carproject.util.Tos;
 import ocr.OcrClient;
-import p4.Intrinsics;
 
 /**
  * Serves two roles. create ignores its argument and always returns target, so target must be that
  * type there. Result handling is chosen by kind: 0 for BreakRuleActivity, anything else for
  * BaseVMActivity.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, j5.p_2.c_2 {
+public final class ActivityResultHandler implements ActivityResultCallback, okhttp3.EventListener.Factory {
 
     public final Object target;
 
@@ -30,11 +29,9 @@ public final class ActivityResultHandler implements ActivityResultCallback, j5.p
     }
 
     @Override
-    public final j5.p_2 create(j5.e_2 it) {
-        j5.p_2 source = (j5.p_2) this.target;
-        byte[] bytes = k5.b_2.a;
-        Intrinsics.f(source, "$this_asFactory");
-        Intrinsics.f(it, "it");
+    public final okhttp3.EventListener create(okhttp3.Call it) {
+        okhttp3.EventListener source = (okhttp3.EventListener) this.target;
+        byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         return source;
     }
 
@@ -45,7 +42,6 @@ public final class ActivityResultHandler implements ActivityResultCallback, j5.p
                 BreakRuleActivity this$0 = (BreakRuleActivity) this.target;
                 Intent result1 = (Intent) result;
                 int i = BreakRuleActivity.DEFAULT_CODE;
-                Intrinsics.f(this$0, "this$0");
                 Uri uri = result1.getData();
                 // Without a data URI nothing happens, not even a toast.
                 if (uri != null) {
@@ -64,7 +60,6 @@ public final class ActivityResultHandler implements ActivityResultCallback, j5.p
                 BaseVMActivity this$02 = (BaseVMActivity) this.target;
                 Intent result2 = (Intent) result;
                 int i2 = BaseVMActivity.DEFAULT_VALUE;
-                Intrinsics.f(this$02, "this$0");
                 if (result2 != null) {
                     result2.getIntExtra("REQUEST_CODE", -1);
                     result2.getIntExtra("RESULT_CODE", -1);

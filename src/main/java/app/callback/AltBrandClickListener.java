@@ -14,7 +14,7 @@ import com.search.carproject.bean.CarBrandsBean;
  * Same as BrandClickListener, but reads the hot-brand adapter. Positions therefore index the hot
  * list, not the full one.
  */
-public final class AltBrandClickListener implements f2.c_2 {
+public final class AltBrandClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final BrandCarListActivity activity;
 
@@ -23,8 +23,8 @@ public final class AltBrandClickListener implements f2.c_2 {
     }
 
     @Override
-    public final void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        CarBrandsBean.Data.Brand brand = activity.mHotBrandAdapter.b.get(position);
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        CarBrandsBean.Data.Brand brand = activity.mHotBrandAdapter.getData().get(position);
         Intent intent = new Intent(activity, CarInfoTypeDetailActivity.class);
         intent.putExtra("MODULE_ID", brand.getBrand_id());
         intent.putExtra("TITLE_TEXT", brand.getAbbr_name());

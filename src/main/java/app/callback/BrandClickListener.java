@@ -14,7 +14,7 @@ import com.search.carproject.bean.CarBrandsBean;
  * Opens the type detail screen for a brand tapped in the full brand list, passing its id and short
  * name.
  */
-public final class BrandClickListener implements f2.c_2 {
+public final class BrandClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final BrandCarListActivity activity;
 
@@ -23,9 +23,9 @@ public final class BrandClickListener implements f2.c_2 {
     }
 
     @Override
-    public final void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // position indexes the full-list adapter's data. An out-of-range position throws.
-        CarBrandsBean.Data.Brand brand = activity.mBrandAdapter.b.get(position);
+        CarBrandsBean.Data.Brand brand = activity.mBrandAdapter.getData().get(position);
         Intent intent = new Intent(activity, CarInfoTypeDetailActivity.class);
         intent.putExtra("MODULE_ID", brand.getBrand_id());
         intent.putExtra("TITLE_TEXT", brand.getAbbr_name());

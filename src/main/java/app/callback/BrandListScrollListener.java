@@ -6,7 +6,6 @@ import adapter.BrandSectionAdapter;
 import com.search.carproject.act.BrandCarListActivity;
 import com.search.carproject.bean.SideBarBean;
 import com.search.carproject.widget.BubbleScroller;
-import p4.Intrinsics;
 
 /**
  * Keeps the bubble scroller's section in step with the brand list as it scrolls.
@@ -36,7 +35,6 @@ public final class BrandListScrollListener extends RecyclerView.OnScrollListener
 
             for (int size = sideBarHolder.getSideBarBeans().size(); index < size; ++index) {
                 SideBarBean sideBarBean = (SideBarBean) sideBarHolder.getSideBarBeans().get(index);
-                Intrinsics.e(sideBarBean, "sideBarBeanList.get(i)");
                 // A section covers positions index to index+weight-1. For example, index 10 and
                 // weight 5 cover 10 to 14, so item 14 maps here and item 15 moves on.
                 if (mCurrentFirstVisibleItem < sideBarBean.getWeight() + sideBarBean.getIndex()) {

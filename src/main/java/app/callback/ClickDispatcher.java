@@ -10,7 +10,6 @@ import app.vin.PayDialog2;
 import app.vin.RepairRecordDialog;
 import app.vin.VinInfoDialog;
 import app.net.callback.MainActivityListener;
-import p4.Intrinsics;
 
 /**
  * One click listener shared by several screens. target picks the branch, and id holds the owning
@@ -34,19 +33,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 BatteryResultActivityV2 this$0 = (BatteryResultActivityV2) id;
                 int i = BatteryResultActivityV2.DEFAULT_CODE;
-                Intrinsics.f(this$0, "this$0");
                 this$0.finish();
                 return;
             case 1:
                 PayDialog2 this$02 = (PayDialog2) id;
                 int i2 = PayDialog2.DEFAULT_FLAG;
-                Intrinsics.f(this$02, "this$0");
                 this$02.requestPay(1);
                 return;
             case 2:
                 RepairRecordDialog this$03 = (RepairRecordDialog) id;
                 int i3 = RepairRecordDialog.defaultInt;
-                Intrinsics.f(this$03, "this$0");
                 // Confirm is reported before dismiss. With a null listener the dialog only closes.
                 if (this$03.listener != null) {
                     this$03.listener.onConfirm();
@@ -56,7 +52,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 CommonDialog this$04 = (CommonDialog) id;
                 int i4 = CommonDialog.defaultInt;
-                Intrinsics.f(this$04, "this$0");
                 if (this$04.listener != null) {
                     this$04.listener.onCancel();
                 }
@@ -65,7 +60,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 EditableItemDialog this$05 = (EditableItemDialog) id;
                 int i5 = EditableItemDialog.DEFAULT_VALUE;
-                Intrinsics.f(this$05, "this$0");
                 // This dialog is not dismissed here. Editable items report "edit" instead of the
                 // item text.
                 if (this$05.editable) {
@@ -83,7 +77,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 VinInfoDialog this$06 = (VinInfoDialog) id;
                 int i6 = VinInfoDialog.ZERO;
-                Intrinsics.f(this$06, "this$0");
                 if (this$06.listener != null) {
                     // The listener must be a MainActivityListener, or the cast fails. The state is
                     // set before showDialogByState reads it.

@@ -58,7 +58,7 @@ public final class EnforcementPersonCallback extends NetCallBack<EnforcementPers
                 }
             }
 
-            activity.adapter.r(result);
+            activity.adapter.setList(result);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                 if (!TextUtils.isEmpty(result)) {
                     // Gson parsing runs only when this check against "{" passes; any other
                     // non-empty reply gets the long toast instead.
-                    if (v4.i_2.X(result, "{", false)) {
+                    if (result.startsWith("{")) {
                         BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result,
                                 BaiDuDrivingLicenseBean.class).component2();
                         // Only the vehicle identification words gate the fill. Plate and engine
@@ -100,7 +100,7 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                 // Empty, non-JSON or rejected results just end the loading state.
                 LogU.INSTANCE.d("\u8eab\u4efd\u8bc1===" + result);
                 if (!TextUtils.isEmpty(result)) {
-                    if (v4.i_2.X(result, "{", false)) {
+                    if (result.startsWith("{")) {
                         IDCardBDBackBean bean = GsonUtils.fromJson(result, IDCardBDBackBean.class);
                         // A direction of -1 leaves both fields unchanged.
                         if (bean.getDirection() != -1) {

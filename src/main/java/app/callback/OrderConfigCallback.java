@@ -143,9 +143,9 @@ public final class OrderConfigCallback extends NetCallBack {
             if (activity.payMethodAdapter == null) {
                 activity.payMethodAdapter = new PayMethodAdapter(payMethodBean, false);
                 activity.mRvPayMethod.setAdapter(activity.payMethodAdapter);
-                activity.payMethodAdapter.e = new PayMethodClickListener(activity);
+                activity.payMethodAdapter.setOnItemClickListener(new PayMethodClickListener(activity));
             } else {
-                activity.payMethodAdapter.r(payMethodBean);
+                activity.payMethodAdapter.setList(payMethodBean);
             }
 
             // Set after the first successful load. From then on, selectBuyType receives

@@ -37,7 +37,7 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
             orderDetailActivity.uploadImage(imagePath, "", "", vinCode);
         } else {
             // only a JSON body carries the recognized license fields
-            if (v4.i_2.X(result, "{", false)) {
+            if (result.startsWith("{")) {
                 BaiDuDrivingLicenseBean.WordsResult words_result = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2();
                 String plateNumber = words_result.get号牌号码().getWords();
                 String engineNumber = words_result.get发动机号码().getWords();

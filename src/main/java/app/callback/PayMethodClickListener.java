@@ -11,12 +11,12 @@ import com.search.carproject.bean.PayMethod;
 
 import java.util.List;
 
-import f2.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Keeps pay-method selection single: the clicked row becomes the only checked one.
  */
-public final class PayMethodClickListener implements c_2 {
+public final class PayMethodClickListener implements OnItemClickListener {
     public final ConfirmOrderActivity activity;
 
     public PayMethodClickListener(ConfirmOrderActivity confirmOrderActivity) {
@@ -24,8 +24,8 @@ public final class PayMethodClickListener implements c_2 {
     }
 
     @Override
-    public final void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-        List<PayMethod> list = this.activity.payMethodAdapter.b;
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        List<PayMethod> list = this.activity.payMethodAdapter.getData();
         for (int index = 0; index < list.size(); index++) {
             list.get(index).setChecked(index == position);
         }

@@ -7,7 +7,6 @@ import com.search.carproject.act.PayResultActivity;
 import com.search.carproject.bean.BaiDuDrivingLicenseBean;
 import com.search.carproject.util.LogU;
 import ocr.OcrClient;
-import p4.Intrinsics;
 
 /**
  * Takes the driving-licence OCR result and uploads plate, engine number and VIN for carNo. The
@@ -29,13 +28,11 @@ public final class PayPhotoCallback implements OcrClient.OcrCallback {
         PayResultActivity activity = this.activity;
         String carNo = this.carNo;
         int i = PayResultActivity.DEFAULT_POSITION;
-        Intrinsics.f(activity, "this$0");
         LogU.INSTANCE.d("百度驾驶" + s);
         // An empty result still uploads, with empty plate and engine number and the activity's
         // current VIN.
         if (!TextUtils.isEmpty(s)) {
-            Intrinsics.e(s, "result");
-            if (v4.i_2.X(s, "{", false)) {
+            if (s.startsWith("{")) {
                 BaiDuDrivingLicenseBean bean = GsonUtils.fromJson(s, BaiDuDrivingLicenseBean.class);
                 String vin = null;
                 BaiDuDrivingLicenseBean.WordsResult plateResult;

@@ -9,7 +9,6 @@ import app.vin.CommonDialog;
 import app.vin.ConfirmDialog;
 import app.vin.PayDialog2;
 import app.vin.PrivacyDialog;
-import p4.Intrinsics;
 
 /**
  * Dispatches clicks by id. target must be the activity or dialog matching the id, or the cast
@@ -32,7 +31,6 @@ public final class ReportClickListener implements View.OnClickListener {
             case 0:
                 EmergencyReportActivity this$0 = (EmergencyReportActivity) this.target;
                 int i = EmergencyReportActivity.DEFAULT_CODE;
-                Intrinsics.f(this$0, "this$0");
                 // With no report content there is nothing to copy, so a toast replaces the share
                 // dialog.
                 if (!TextUtils.isEmpty(this$0.reportContent)) {
@@ -45,7 +43,6 @@ public final class ReportClickListener implements View.OnClickListener {
             case 1:
                 ConfirmDialog this$02 = (ConfirmDialog) this.target;
                 int i2 = ConfirmDialog.DEFAULT_FLAG;
-                Intrinsics.f(this$02, "this$0");
                 // Cancel only notifies the listener. This dialog is not dismissed here.
                 if (this$02.listener != null) {
                     this$02.listener.onCancel();
@@ -55,7 +52,6 @@ public final class ReportClickListener implements View.OnClickListener {
             case 2:
                 PayDialog2 this$03 = (PayDialog2) this.target;
                 int i3 = PayDialog2.DEFAULT_FLAG;
-                Intrinsics.f(this$03, "this$0");
                 // Same PayDialog2 entry as ClickDispatcher target 1, but it requests pay type 2
                 // instead of 1.
                 this$03.requestPay(2);
@@ -63,7 +59,6 @@ public final class ReportClickListener implements View.OnClickListener {
             case 3:
                 PrivacyDialog this$04 = (PrivacyDialog) this.target;
                 int i4 = PrivacyDialog.defaultInt;
-                Intrinsics.f(this$04, "this$0");
                 // Like the confirm dialog above, cancel only notifies and leaves the dialog open.
                 if (this$04.listener != null) {
                     this$04.listener.onCancel();
@@ -73,7 +68,6 @@ public final class ReportClickListener implements View.OnClickListener {
             default:
                 CommonDialog this$05 = (CommonDialog) this.target;
                 int i5 = CommonDialog.defaultInt;
-                Intrinsics.f(this$05, "this$0");
                 // Confirm is reported before dismiss. A null listener still dismisses.
                 if (this$05.listener != null) {
                     this$05.listener.onConfirm();

@@ -15,7 +15,6 @@ import com.search.carproject.bean.PayResultActDemoBean;
 import com.search.carproject.bean.SetBean;
 import com.tencent.bugly.beta.Beta;
 import app.vin.CommonDialog;
-import p4.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * Item click listener shared by two screens. id 0 is the pay result report list, and any other id
  * is the settings list. activity must match the id, or the cast throws.
  */
-public final class SettingItemClickListener implements f2.c_2 {
+public final class SettingItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final AppCompatActivity activity;
 
@@ -36,19 +35,17 @@ public final class SettingItemClickListener implements f2.c_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         switch (this.id) {
             case 0:
                 PayResultActivity this$0 = (PayResultActivity) activity;
                 int i2 = PayResultActivity.DEFAULT_POSITION;
-                Intrinsics.f(this$0, "this$0");
-                Intrinsics.f(view, "<anonymous parameter 1>");
                 BaseQuickAdapter baseQuickAdapter = this$0.accidentReportAdapter;
                 List data;
                 // A missing adapter or data leaves the URL extra null, and WebUrlActivity still
                 // opens.
                 if (baseQuickAdapter != null) {
-                    data = baseQuickAdapter.b;
+                    data = baseQuickAdapter.getData();
                 } else {
                     data = null;
                 }
@@ -67,14 +64,11 @@ public final class SettingItemClickListener implements f2.c_2 {
             default:
                 SettingActivity settingActivity = (SettingActivity) activity;
                 int defaultType = SettingActivity.DEFAULT_TYPE;
-                Intrinsics.f(settingActivity, "this$0");
-                Intrinsics.f(view, "view");
 
                 ArrayList arrayList = settingActivity.items;
                 // A null items list ends in a throw rather than a silent return.
                 if (arrayList != null) {
                     Object obj2 = arrayList.get(i);
-                    Intrinsics.e(obj2, "mItems[position]");
                     SetBean setBean = (SetBean) obj2;
                     String items = setBean.getText();
                     // Switches on String.hashCode, with an equals check in each case. A different
@@ -118,11 +112,9 @@ public final class SettingItemClickListener implements f2.c_2 {
                         settingItemAdapter.notifyDataSetChanged();
                         return;
                     }
-                    Intrinsics.n("mSettingItemAdapter");
                     throw null;
 
                 } else {
-                    Intrinsics.n("mItems");
                     throw null;
                 }
 

@@ -17,7 +17,7 @@ public final class LoginCallBack extends NetCallBack<TokenBean> {
             String token = GsonUtils.toJson(bean.getData());
             SPUtils.INSTANCE.putLoginInfoBean(token);
             //设置App的会员状态
-            App.Companion.setVip(bean.getData().getVip() == 2);
+            App.isVip = bean.getData().getVip() == 2;
         }
     }
 

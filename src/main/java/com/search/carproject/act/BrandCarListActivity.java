@@ -126,10 +126,10 @@ public class BrandCarListActivity extends BaseActivity {
 
         // The header already holds the history and hot-brand views when it is handed to the
         // adapter.
-        mBrandAdapter.d(headerView); // 添加Header
+        mBrandAdapter.addHeaderView(headerView); // 添加Header
 
         // 点击监听
-        mBrandAdapter.e = new BrandClickListener(this);
+        mBrandAdapter.setOnItemClickListener(new BrandClickListener(this));
 
         // 热门车型数据
         RecyclerView mRvHotBrand = headerView.findViewById(R.id.rv_hot_brand);
@@ -137,7 +137,7 @@ public class BrandCarListActivity extends BaseActivity {
         mRvHotBrand.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         mHotBrandAdapter = new HotBrandAdapter(allCarBransData.getHotList());
         mRvHotBrand.setAdapter(mHotBrandAdapter);
-        mHotBrandAdapter.e = new AltBrandClickListener(this);
+        mHotBrandAdapter.setOnItemClickListener(new AltBrandClickListener(this));
 
         // sideBar 滑块
         BrandSectionAdapter brandSectionAdapter = new BrandSectionAdapter(allCarBransData.getBrandList());

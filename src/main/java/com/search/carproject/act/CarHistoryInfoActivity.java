@@ -64,7 +64,7 @@ import com.search.carproject.widget.AnmiFackBuyView;
 import com.search.carproject.widget.EditTextWithBoard;
 import com.search.carproject.widget.FocusLinearLayoutManager;
 
-import f2.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -352,26 +352,26 @@ public class CarHistoryInfoActivity extends BaseActivity {
             // 获取页脚 view
             View reportFootView = reportFootView0.findViewById(R.id.root2);
             reportFootView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ff874a));
-            userExampleAdapter.d(headerView);
+            userExampleAdapter.addHeaderView(headerView);
             View headView2 = View.inflate(this, R.layout.com_text_header, null);
             View opacityView = headView2.findViewById(R.id.ic_service);
             opacityView.setOnClickListener(this);
-            userExampleAdapter.d(headView2);
+            userExampleAdapter.addHeaderView(headView2);
             //添加脚布局到报告样例中
-            BaseQuickAdapter.c(userExampleAdapter, reportFootView0);
+            userExampleAdapter.addFooterView(reportFootView0);
             //添加数据到recyclerView中
             mRvYlreport.setAdapter(userExampleAdapter);
         } else if (intExtra == 7) {
             List<BatteryResultBean> batteryResultBean = GeneralUtil.INSTANCE.getBatteryDemoData();
             BatteryResultAdapter batteryResultAdapter = new BatteryResultAdapter(batteryResultBean);
-            batteryResultAdapter.d(headerView);
+            batteryResultAdapter.addHeaderView(headerView);
             mRvYlreport.setAdapter(batteryResultAdapter);
         } else {
-            maintenanceItemAdapter.d(headerView);
+            maintenanceItemAdapter.addHeaderView(headerView);
             //添加里程信息到报告样例中
-            maintenanceItemAdapter.d(headView);
+            maintenanceItemAdapter.addHeaderView(headView);
             //添加脚布局到报告样例中
-            BaseQuickAdapter.c(maintenanceItemAdapter, reportFootView0);
+            maintenanceItemAdapter.addFooterView(reportFootView0);
             //添加数据到recyclerView中
             mRvYlreport.setAdapter(maintenanceItemAdapter);
         }
@@ -472,13 +472,13 @@ public class CarHistoryInfoActivity extends BaseActivity {
             }
         };
         //监听用户点击其中的车牌号
-        plateAdapter.e = new ItemClickListener() {
+        plateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Tapping a cell makes it the only cell with show type 2 and the target of the
                 // next key. The keyboard is opened only if it is not already showing.
                 plateIndex = i;
-                List<CarPlateInputBean> plateList = plateAdapter.b;
+                List<CarPlateInputBean> plateList = plateAdapter.getData();
                 for (int j = 0; j < plateList.size(); j++) {
                     CarPlateInputBean plate = plateList.get(j);
                     if (j == i) {
@@ -492,12 +492,12 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 }
                 plateAdapter.notifyDataSetChanged();
             }
-        };
+        });
         keyboardDialog.listener = new PlateKeyboardDialog.TextInputListener() {
 
             @Override
             public void onTextInput(@NonNull CharSequence s) {
-                List<CarPlateInputBean> plateList = plateAdapter.b;
+                List<CarPlateInputBean> plateList = plateAdapter.getData();
                 for (int i = 0; i < plateList.size(); i++) {
                     CarPlateInputBean plate = plateList.get(i);
                     plate.setShowType(1);
@@ -515,13 +515,13 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 if (plateIndex < 7) {
                     plateIndex++;
                 }
-                plateAdapter.b.get(plateIndex).setShowType(2);
+                plateAdapter.getData().get(plateIndex).setShowType(2);
                 plateAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onClear() {
-                CarPlateInputBean plateInputBean = plateAdapter.b.get(plateIndex);
+                CarPlateInputBean plateInputBean = plateAdapter.getData().get(plateIndex);
                 // Backspace rule. If the current cell has text, or it is the first cell, clear it
                 // in place and keep focus. Otherwise step back one cell and clear that one.
                 // Example: focus on empty cell 3 moves focus to cell 2 and clears it. The
@@ -532,7 +532,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 } else {
                     plateInputBean.setShowType(1);
                     plateIndex--;
-                    CarPlateInputBean preInputBean = plateAdapter.b.get(plateIndex);
+                    CarPlateInputBean preInputBean = plateAdapter.getData().get(plateIndex);
                     preInputBean.setShowType(2);
                     preInputBean.setText("");
                 }
@@ -613,7 +613,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
                             GeneralUtil.INSTANCE.onUMengParamesEvent(this, "vin_input_counts", map);
                         }
                     } else {
-                        List<CarPlateInputBean> plateList = plateAdapter.b;
+                        List<CarPlateInputBean> plateList = plateAdapter.getData();
                         StringBuffer plateNoNull = new StringBuffer();
                         for (int i = 0; i < plateList.size(); i++) {
                             CarPlateInputBean bean = plateList.get(i);

@@ -19,7 +19,7 @@ import com.search.carproject.event.BaseMessageEvent;
 import com.search.carproject.net.RetrofitClient;
 import com.search.carproject.util.LogU;
 
-import f2.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.callback.CarInfoType3Callback;
 
@@ -68,12 +68,12 @@ public class CarInfoType3DetailActivity extends BaseActivity {
     @Override
     public final void initData() {
 
-        mAdapter.e = new c_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The tapped row's id and name return as BACK_ID and BACK_NAME.
                 // BrandCarListActivity.onResultIntent reads these extras.
-                CarInfoDetailBean.Data data = mAdapter.b.get(i);
+                CarInfoDetailBean.Data data = mAdapter.getData().get(i);
                 Intent intent = new Intent();
                 intent.putExtra("BACK_ID", data.getId());
                 intent.putExtra("BACK_NAME", data.getName());
@@ -81,7 +81,7 @@ public class CarInfoType3DetailActivity extends BaseActivity {
                 finish();
                 overridePendingTransition(0, R.anim.slide_out_right);
             }
-        };
+        });
 
         mViewFinishClick.setOnClickListener(this);
         mViewLeftFinish.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class CarInfoType3DetailActivity extends BaseActivity {
             }
 
             // The adapter receives the regrouped list, not the order the server sent.
-            activity.mAdapter.r(mList);
+            activity.mAdapter.setList(mList);
         }
     }
 

@@ -74,13 +74,13 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
     public final void initData() {
         // position indexes the adapter's list as filled by populateList. Group headers are flags
         // on data items, not extra rows, so positions map one to one onto models.
-        detailAdapter.e = (adapter, view, position) -> {
-            CarInfoDetailBean.Data cardDetailData = CarInfoTypeDetailActivity.this.detailAdapter.b.get(position);
+        detailAdapter.setOnItemClickListener((adapter, view, position) -> {
+            CarInfoDetailBean.Data cardDetailData = CarInfoTypeDetailActivity.this.detailAdapter.getData().get(position);
             CarInfoTypeDetailActivity activity = CarInfoTypeDetailActivity.this;
             String subId = cardDetailData.getId();
             String subTitle = cardDetailData.getName();
             RetrofitClient.execute(activity.apiService.getCarTypeInfo(subId), new CarInfoTypeDetailCallback(activity, subTitle, subId));
-        };
+        });
         mViewFinishClick.setOnClickListener(this);
         mViewLeftFinish.setOnClickListener(this);
         mViewTopFinish.setOnClickListener(this);
@@ -158,6 +158,6 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
             datas.get(0).setTitle(activity.titleText + "(进口)");
             newDatas.addAll(datas);
         }
-        activity.detailAdapter.r(newDatas);
+        activity.detailAdapter.setList(newDatas);
     }
 }

@@ -324,7 +324,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             selectBuyType(defaultBuyType);
         } else if (i == R.id.view_huiuan_bg) {
             // Existing members only get a notice; others are offered the VIP purchase dialog.
-            if (App.Companion.isVip()) {
+            if (App.isVip) {
                 Tos.INSTANCE.showToastShort(getString(R.string.vip_wenxintishi));
             } else {
                 payDialog.show();
@@ -390,7 +390,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 selectedReportConfig = reportConfig;
             }
         }
-        calculateAmount(App.Companion.isVip(), selectedReportConfig);
+        calculateAmount(App.isVip, selectedReportConfig);
 
         // Converts fen back to yuan for the label. Example: 2000 gives "立即支付 20.0元".
         mBtnConfirmBuy.setText("立即支付 " + (amount / 100F) + "元");
@@ -413,7 +413,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             mFmSelectedLeftGou.setVisibility(View.VISIBLE);
             mFmSelectedRightGou.setVisibility(View.GONE);
 
-            if (App.Companion.isVip()) {
+            if (App.isVip) {
                 mTvCouponPrice.setVisibility(View.VISIBLE);
             } else {
                 mTvCouponPrice.setVisibility(View.VISIBLE);

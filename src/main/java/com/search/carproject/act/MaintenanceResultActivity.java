@@ -134,10 +134,10 @@ public class MaintenanceResultActivity extends BaseActivity {
         adapter = new MaintenanceItemAdapter(null);
         mRvMaintenance.setAdapter(adapter);
         headerView = View.inflate(this, R.layout.layout_maintenance_header, null);
-        adapter.d(headerView);
+        adapter.addHeaderView(headerView);
         View footerView = View.inflate(this, R.layout.layout_maintenance_footer, null);
         flReport = footerView.findViewById(R.id.flReport);
-        BaseQuickAdapter.c(adapter, footerView);
+        adapter.addFooterView(footerView);
         btnReport = footerView.findViewById(R.id.btnReport);
         btnReport.setOnClickListener(this);
         btnBattery = footerView.findViewById(R.id.btnBattery);

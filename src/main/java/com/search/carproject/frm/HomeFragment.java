@@ -279,7 +279,7 @@ public class HomeFragment extends BaseFragment {
             // at eight is not picked up here.
             if (homeItems.size() != buildHomeItems().size()) {
                 homeItems = buildHomeItems();
-                homeItemAdapter.r(homeItems);
+                homeItemAdapter.setList(homeItems);
             }
         }
     }

@@ -102,7 +102,7 @@ public class MyFragment extends BaseFragment {
         // The listener is attached only when initViews has already created the adapter. If the
         // order is reversed, the menu never responds.
         if (menuAdapter != null) {
-            menuAdapter.e = (BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) -> {
+            menuAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) -> {
                 // Menu taps are dispatched on the label text, so each case must match a label in
                 // initViews exactly. A renamed label matches no case, and with no default the tap
                 // then does nothing.
@@ -159,7 +159,7 @@ public class MyFragment extends BaseFragment {
                                 .putExtra("WEB_URL", "https://report.example/report?data=REPORT_DATA_PLACEHOLDER"));
                         break;
                 }
-            };
+            });
         }
     }
 
@@ -237,7 +237,7 @@ public class MyFragment extends BaseFragment {
             }
 
             // The app-wide VIP flag follows the same == 2 rule as the labels above.
-            App.Companion.getInstance().setVip(user.getVip() == 2);
+            App.isVip = user.getVip() == 2;
             //vip图标
             mIvVipIcon.setVisibility(user.getVip() == 2 ? View.VISIBLE : View.INVISIBLE);
         }

@@ -38,12 +38,12 @@ import com.search.carproject.util.Tos;
 import com.search.carproject.widget.LinearTopSmoothScroller;
 import com.search.carproject.widget.RLRecyclerView;
 
-import f2.a_2;
-import f2.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 
-import j5.e0_2;
-import j5.w_2;
-import j5.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -102,8 +102,8 @@ public class OrderListFragment extends BaseFragment {
         }
         GeneralUtil util = GeneralUtil.INSTANCE;
         String mediaType = "image/" + util.getFileType(path);
-        e0_2 requestBody = e0_2.create(file, w_2.a_2.b(mediaType));
-        x_2.c_2 part = x_2.c_2.a_2.b(util.getFileName(path), requestBody);
+        RequestBody requestBody = RequestBody.create(file, MediaType.get(mediaType));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", util.getFileName(path), requestBody);
         RetrofitClient.execute(fragment.apiService.uploadDrivingLicense(part, fragment.orderId, firstValue, secondValue, thirdValue), new UploadLicenseCallBack(fragment), true);
     }
 
@@ -214,8 +214,8 @@ public class OrderListFragment extends BaseFragment {
         adapter.addChildClickViewIds(R.id.firmPay);
         adapter.addChildLongClickViewIds(R.id.money_value);
         adapter.addChildLongClickViewIds(R.id.state_value);
-        adapter.setOnItemChildClickListener(new a_2() {});
-        adapter.setOnItemChildLongClickListener(new b_2() {});
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {});
+        adapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {});
         // Opens the order detail screen with the order number, VIN and the if_new_instance flag.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             OrderListItemBean.Data.OrderItem bean = OrderListFragment.this.adapter.getData().get(position);

@@ -230,7 +230,7 @@ public class VipFragment extends BaseFragment {
         payUtils.setIPayUtilCallback(new PayUtils.IPayUtilCallback() {
             @Override
             public void onPaySuccess() {
-                z5.b_2.b().e(new BaseMessageEvent("UPDATE_USER_INFO", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageEvent("UPDATE_USER_INFO", null));
                 GeneralUtil.INSTANCE.upLoadAdGZFufei(apiService,2, adId);
                 GeneralUtil.INSTANCE.onUMengClickEvent(activity, "on_pay_success_counts");
             }

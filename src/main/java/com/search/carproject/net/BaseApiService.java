@@ -2,7 +2,7 @@ package com.search.carproject.net;
 
 import com.search.carproject.base.BaseBean;
 
-import e3.n;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,14 +30,14 @@ public interface BaseApiService {
      */
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @GET("Home/AppHomePage202110")
-    n<BaseBean> executeGet(@QueryMap Map<String, String> maps);
+    Observable<BaseBean> executeGet(@QueryMap Map<String, String> maps);
 
     @FormUrlEncoded
     @POST("{url}")
-    n<BaseBean> executePost(@Path("url") String url, @FieldMap Map<String, String> maps);
+    Observable<BaseBean> executePost(@Path("url") String url, @FieldMap Map<String, String> maps);
 
     @GET("Home/AppHomePage202110")
-    n<BaseBean> getData(@Query("versionNo") String  versionNo);
+    Observable<BaseBean> getData(@Query("versionNo") String  versionNo);
 
     /**
      * Streaming leaves the body unbuffered for large files, and the full URL given replaces the
@@ -45,9 +45,9 @@ public interface BaseApiService {
      */
     @GET
     @Streaming
-    n<ResponseBody> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
     @Multipart
     @POST("{url}")
-    n<ResponseBody> upLoadFile(@Path("url") String url, @Part("image\"; filename=\"image.jpg") RequestBody body);
+    Observable<ResponseBody> upLoadFile(@Path("url") String url, @Part("image\"; filename=\"image.jpg") RequestBody body);
 }
