@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class CarInfoCallBack(val activity: PayResultActivity) : NetCallBack() {
+class CarInfoCallBack(val activity: PayResultActivity) : NetCallBack<Any?>() {
     /**
      * A failed request and a response without data both end in a toast and goWeChat.
      */

@@ -8,7 +8,7 @@ import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.CropBottomTransformation
 import com.search.carproject.util.Tos
 
-class EmergencyReportCallBack(val activity: EmergencyReportUrlActivity) : NetCallBack() {
+class EmergencyReportCallBack(val activity: EmergencyReportUrlActivity) : NetCallBack<Any?>() {
 
     /**
      * On a server error the empty state stays up with actionButton shown. Content only appears

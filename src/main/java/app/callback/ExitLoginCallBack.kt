@@ -8,7 +8,7 @@ import com.search.carproject.util.SPUtils
 import com.search.carproject.util.Tos
 import org.greenrobot.eventbus.EventBus
 
-class ExitLoginCallBack(val activity: SettingActivity) : NetCallBack() {
+class ExitLoginCallBack(val activity: SettingActivity) : NetCallBack<Any?>() {
     /**
      * On failure the user stays signed in and only the error message appears.
      */

@@ -10,7 +10,7 @@ import com.search.carproject.util.SPUtils
 import com.search.carproject.util.Tos
 import org.greenrobot.eventbus.EventBus
 
-class LogoutCallBack(val activity: SettingActivity) : NetCallBack() {
+class LogoutCallBack(val activity: SettingActivity) : NetCallBack<Any?>() {
     /**
      * Failure signs the user out locally exactly like success, except that onUMengAccountSignOut
      * is not called.

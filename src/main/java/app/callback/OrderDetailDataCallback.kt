@@ -14,7 +14,7 @@ import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.GlideUtil
 import com.search.carproject.vm.OrderDetailVM
 
-class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCallBack() {
+class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val bean = o as OrderDetailBean?
@@ -24,24 +24,24 @@ class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCa
         bean?.data?.vinShow = "车架号：${bean?.data?.vin}"
         GlideUtil(activity).dspImageRound(
             bean?.data?.brand?.car_logo,
-            (activity.binding as ActivityOrderDetailBinding).ivLogoBrand
+            (activity.mBinding as ActivityOrderDetailBinding).ivLogoBrand
         )
 
         // With no car name, the second list gets a top margin of 10 times the screen factor
         // (factor 3.0 gives 30 px); otherwise 0.
         if (TextUtils.isEmpty(bean?.data?.brand?.car_name)) {
-            val params_large: ConstraintLayout.LayoutParams = (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
+            val params_large: ConstraintLayout.LayoutParams = (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
             params_large.topMargin = (10 * GeneralUtil.getScreentPointOfApp()).toInt()
-            (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
+            (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
         } else {
-            val params_large: ConstraintLayout.LayoutParams = (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
+            val params_large: ConstraintLayout.LayoutParams = (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
             params_large.topMargin = (0)
-            (activity.binding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
+            (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
         }
 
 
 
-        (activity.binding as ActivityOrderDetailBinding).data = bean?.data
+        (activity.mBinding as ActivityOrderDetailBinding).data = bean?.data
         (activity.viewModel as OrderDetailVM).pageNum = bean?.data?.status!!
 
         (activity.viewModel as OrderDetailVM).pageSize = bean!!.data!!.type
@@ -60,15 +60,15 @@ class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCa
             (activity.viewModel as OrderDetailVM).pageNum, false
         )
         // Order items are always shown; the function list depends on modify_vin.
-        activity.orderItemAdp.r((activity.viewModel as OrderDetailVM).orderItems)
+        activity.itemAdapter.setList((activity.viewModel as OrderDetailVM).orderItems)
         // When modify_vin is true, items built with true are shown; otherwise the list built with
         // false.
         if (bean.data!!.modify_vin) {
-            activity.oderFunadp.r(
+            activity.funItemAdapter.setList(
                 (activity.viewModel as OrderDetailVM).items
             )
         } else {
-            activity.oderFunadp.r(
+            activity.funItemAdapter.setList(
                 (activity.viewModel as OrderDetailVM).pendingItems
             )
         }

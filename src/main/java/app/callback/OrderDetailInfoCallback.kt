@@ -4,7 +4,7 @@ import com.search.carproject.act.OrderDetailActivity
 import com.search.carproject.bean.VINForCarBaseInfoBean
 import com.search.carproject.net.NetCallBack
 
-class OrderDetailInfoCallback(private val activity: OrderDetailActivity) : NetCallBack() {
+class OrderDetailInfoCallback(private val activity: OrderDetailActivity) : NetCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val bean = o as VINForCarBaseInfoBean?

@@ -4,7 +4,7 @@ import com.search.carproject.act.OrderDetailActivity
 import com.search.carproject.bean.BaseEntry
 import com.search.carproject.net.NetCallBack
 
-class OrderDetailSubmitCallback(private val activity: OrderDetailActivity) : NetCallBack() {
+class OrderDetailSubmitCallback(private val activity: OrderDetailActivity) : NetCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         val bean = o as BaseEntry?

@@ -5,11 +5,11 @@ import com.search.carproject.act.PayResultActivity
 import com.search.carproject.bean.PayResultActDemoBean
 import com.search.carproject.net.NetCallBack
 
-class PayResultCallBack(val activity: PayResultActivity) : NetCallBack() {
+class PayResultCallBack(val activity: PayResultActivity) : NetCallBack<Any?>() {
     override fun onSuccess(o: Any?) {
         // A null response passes null to both adapters. A response of another type throws here.
         o as PayResultActDemoBean?
-        activity.accidentReportAdapter?.r(o?.data?.report_example)
-        activity.commentDemoAdapter?.r(o?.data?.comment)
+        activity.accidentReportAdapter?.setList(o?.data?.report_example)
+        activity.commentDemoAdapter?.setList(o?.data?.comment)
     }
 }

@@ -5,7 +5,7 @@ import com.search.carproject.act.PayResultActivity
 import com.search.carproject.bean.BaseEntry
 import com.search.carproject.net.NetCallBack
 
-class PayResultFinishCallBack(val activity: PayResultActivity) : NetCallBack() {
+class PayResultFinishCallBack(val activity: PayResultActivity) : NetCallBack<Any?>() {
     /**
      * Any successful response, whatever its content, opens the order list and closes this screen.
      */

@@ -8,7 +8,7 @@ import com.search.carproject.bean.ReportFailBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.GlideUtil
 
-class ReportFailCallBack(val activity: ReportFailActivity) : NetCallBack() {
+class ReportFailCallBack(val activity: ReportFailActivity) : NetCallBack<Any?>() {
     /**
      * A null response still shows content. String-built labels then read "null", for example
      * "订单编号：null". Plain assignments show empty text.

@@ -5,7 +5,7 @@ import com.search.carproject.bean.TokenBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.Tos
 
-class SendCodeCallBack(val activity: LoginActivity) : NetCallBack() {
+class SendCodeCallBack(val activity: LoginActivity) : NetCallBack<Any?>() {
     override fun onFail(errorMsg: String) {
         Tos.showToastShort("获取失败，请重新获取")
     }

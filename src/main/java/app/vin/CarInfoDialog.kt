@@ -17,7 +17,7 @@ import com.search.carproject.bean.UploadShowBean
 import com.search.carproject.event.BaseMessageEvent
 import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.GlideUtil
-import z5.b_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * showBean is read only in initViews, so set it before that runs. If it is null, no showType
@@ -102,8 +102,8 @@ class CarInfoDialog(context: MainActivity) : BaseDialog(context), View.OnClickLi
                 dismiss()
             }
             R.id.button ->{
-                // The event is handed to b_2 before dismiss(). Both buttons close the dialog.
-                b_2.b().e(BaseMessageEvent("HOME_TAB_CHANGE", "TAB_ORDER"))
+                // The event is posted to EventBus before dismiss(). Both buttons close the dialog.
+                EventBus.getDefault().post(BaseMessageEvent("HOME_TAB_CHANGE", "TAB_ORDER"))
                 dismiss()
             }
         }

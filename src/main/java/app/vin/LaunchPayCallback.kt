@@ -5,7 +5,7 @@ import com.search.carproject.bean.LaunchPaySdkBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.Tos
 
-class LaunchPayCallback(private val dialog: VipOpenDialog) : NetCallBack() {
+class LaunchPayCallback(private val dialog: VipOpenDialog) : NetCallBack<Any?>() {
     override fun onSuccess(model: Any?) {
         val payOrderInfo = model as LaunchPaySdkBean?
         dialog.orderNo = payOrderInfo?.data?.order_no

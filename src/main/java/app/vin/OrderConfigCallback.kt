@@ -14,7 +14,7 @@ import com.search.carproject.util.Tos
 /**
  * Copies an order-config response straight into the PayDialog's fields and views.
  */
-class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
+class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
         // A null bean or a missing report_config leaves the dialog unchanged.
@@ -30,7 +30,7 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
                     // 39.0 with a 10.0 coupon gives "￥29.0".
                     if (config.type == 3) {
                         selectedConfig = config
-                        App.getInstance()
+                        App.instance
                         val price = calcCarPriceDisCount(App.isVip, config)
                         val price_original = "￥" + (config.money - coupon.amount)
                         val starSpannableString = SpannableString(price_original)
@@ -63,7 +63,7 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
                         }
                     }
                     if (config.type == defaultType) {
-                        App.getInstance()
+                        App.instance
                         // VIP users see half of money for the default type.
                         val totalPrice = if (App.isVip) {
                             "￥" + config.money / 2
@@ -73,7 +73,7 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
                         val totalSpannableString = SpannableString(totalPrice)
                         totalSpannableString.setSpan(AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         tvNormalTotalPrice.text = totalSpannableString
-                        App.getInstance()
+                        App.instance
                         if (App.isVip) {
                             tvTotalPriceShow.text = "原价" + GeneralUtil.replacePoint0(config.money.toString()) + "元"
                             tvVipJine.text = "您已经是会员  已减" + config.money / 2 + "元"
@@ -94,9 +94,9 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
                 if (payMethodAdapter == null) {
                     payMethodAdapter = PayMethodAdapter(payMethodBeans, false)
                     rvPaymethod.adapter = payMethodAdapter
-                    payMethodAdapter!!.e = PayMethodClickListener(this)
+                    payMethodAdapter!!.setOnItemClickListener(PayMethodClickListener(this))
                 } else {
-                    payMethodAdapter!!.r(payMethodBeans)
+                    payMethodAdapter!!.setList(payMethodBeans)
                 }
                 if (!paying) {
                     paying = true
@@ -113,7 +113,7 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
             if (bean.code == 4003) {
                 Tos.showToastShort("登录授权过期，请重新登录")
                 dialog.dismiss()
-                App.getInstance().logout()
+                App.instance.logout()
             }
         }
     }

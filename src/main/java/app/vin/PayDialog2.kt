@@ -96,7 +96,7 @@ class PayDialog2(mContext: Context, payUtils: PayUtils) : Dialog(mContext, R.sty
         }
         RetrofitClient.execute(
             mApiService!!.launchPaySdk(stringHashMap),
-            object : NetCallBack() {
+            object : NetCallBack<Any?>() {
                 override fun onSuccess(o: Any?) {
                     // The response data is turned back into JSON for payMoney. The dialog closes
                     // on both success and failure, and a failed request never reaches listener.

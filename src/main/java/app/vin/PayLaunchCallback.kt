@@ -5,7 +5,7 @@ import com.search.carproject.bean.LaunchPaySdkBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.Tos
 
-class PayLaunchCallback(private val dialog: PayDialog) : NetCallBack() {
+class PayLaunchCallback(private val dialog: PayDialog) : NetCallBack<Any?>() {
     override fun onFail(error: Any?) {
         val errorBean = error as LaunchPaySdkBean?
         if (errorBean != null) {

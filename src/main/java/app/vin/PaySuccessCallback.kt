@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class PaySuccessCallback(private val dialog: VipOpenDialog) : PayUtils.IPayUtilCallback {
     override fun onPaySuccess() {
-        App.getInstance()
+        App.instance
         App.isVip = true
         EventBus.getDefault().post(BaseMessageEvent("UPDATE_USER_INFO", null))
         GeneralUtil.upLoadAdGZFufei(dialog.mActivity.apiService,2,dialog.orderNo!!)

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.adapter.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Share sheet with three fixed targets. shareUrl and the other fields are read only when a target
@@ -55,7 +55,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         val shareAdapter = ShareAdapter(entities)
         recyclerView.layoutManager = LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = shareAdapter
-        shareAdapter.e = object : ItemClickListener {
+        shareAdapter.setOnItemClickListener(object : OnItemClickListener {
 
             // Dispatch is by label text, so the labels added above must match these strings
             // exactly. An unmatched label does nothing and leaves the dialog open.
@@ -76,7 +76,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                     }
                 }
             }
-        }
+        })
     }
 
     /**

@@ -19,14 +19,14 @@ class SignatureDialog(context: Context) : BaseDialog(context), View.OnClickListe
         findViewById<View>(R.id.save_button).setOnClickListener(this)
         signaturePad = findViewById(R.id.signature_pad)
         signaturePad?.setOnSignedListener(object : SignaturePad.OnSignedListener {
-            override fun a() {
+            override fun onStartSigning() {
 
             }
 
-            override fun b() {
+            override fun onSigned() {
             }
 
-            override fun c() {
+            override fun onClear() {
             }
 
         })
@@ -52,7 +52,7 @@ class SignatureDialog(context: Context) : BaseDialog(context), View.OnClickListe
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.clear_button -> {
-                signaturePad?.c()
+                signaturePad?.clear()
             }
             R.id.save_button -> {
                 dismiss()

@@ -12,7 +12,7 @@ import com.search.carproject.bean.VipFragmentBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.GeneralUtil
 
-class VipInfoCallback(private val vipDialog: VipOpenDialog) : NetCallBack() {
+class VipInfoCallback(private val vipDialog: VipOpenDialog) : NetCallBack<Any?>() {
     override fun onSuccess(model: Any?) {
 
         (model as VipFragmentBean?)?.data?.let { data ->
@@ -73,7 +73,7 @@ class VipInfoCallback(private val vipDialog: VipOpenDialog) : NetCallBack() {
             vipDialog.payMethodList.adapter = vipDialog.payMethodAdapter
 
             // listener on the pay method list
-            vipDialog.payMethodAdapter.e = PayMethodClickListener(vipDialog)
+            vipDialog.payMethodAdapter.setOnItemClickListener(PayMethodClickListener(vipDialog))
 
         }
 

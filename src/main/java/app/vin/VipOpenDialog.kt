@@ -137,7 +137,7 @@ class VipOpenDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_open_vip -> {
-                App.getInstance()
+                App.instance
                 if (App.isVip) {
                     Tos.showToastShort("您已经是VIP了")
                 } else {

@@ -540,7 +540,7 @@ class MainActivity : BaseActivity() {
             if (SPUtils.getAppIsLogin()) {
                 RetrofitClient.execute(
                     apiService.check199Order(),
-                    object : NetCallBack() {
+                    object : NetCallBack<Any?>() {
                         override fun onSuccess(o: Any?) {
                             val check199Order = o as Check199OrderBean
                             // A logged-in user sees the coupon only when flag is false. Logged-out

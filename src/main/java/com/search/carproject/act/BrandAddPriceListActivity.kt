@@ -32,7 +32,7 @@ class BrandAddPriceListActivity : BaseActivity() {
 
     override fun initListeners() {
         // On failure nothing is shown, and the list keeps no adapter.
-        RetrofitClient.execute(apiService.getAddPriceList(), object : NetCallBack() {
+        RetrofitClient.execute(apiService.getAddPriceList(), object : NetCallBack<Any?>() {
             override fun onSuccess(resultBean: Any?) {
                 // The cast throws if the result is null or of another type.
                 val brandList = resultBean as AddPriceListBean

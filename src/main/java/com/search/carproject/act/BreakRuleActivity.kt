@@ -26,7 +26,7 @@ import app.vin.ChoiceDialog
 
 import ocr.OcrClient
 
-class BreakRuleActivity : BaseVMActivity() {
+class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
     /**
      * Created in bindBinding and null until then, so every read below goes through ?.
      */
@@ -40,7 +40,7 @@ class BreakRuleActivity : BaseVMActivity() {
         return R.layout.activity_break_rule
     }
 
-    override fun onMessageReceived(event: BaseMessageEvent?) {
+    override fun onMessageReceived(event: BaseMessageEvent) {
 
     }
 
@@ -90,7 +90,7 @@ class BreakRuleActivity : BaseVMActivity() {
     /**
      * Recognition runs only when a file exists at photoPath.
      */
-    override fun handleIntent(data: Intent?) {
+    override fun handleIntent(data: Intent) {
         val photoFile = File(photoPath)
         if (photoFile.exists()) {
             OcrClient.recognize(applicationContext, photoPath, ImageRecognitionCallback(this, DEFAULT_CODE))
@@ -102,7 +102,7 @@ class BreakRuleActivity : BaseVMActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    override fun normalClick(view: View?) {
+    override fun normalClick(view: View) {
         when (view?.id) {
             R.id.btnCheck -> {
                 // Checks run in order and only the first failing field is toasted. VIN needs at
@@ -118,13 +118,13 @@ class BreakRuleActivity : BaseVMActivity() {
                 } else if (TextUtils.isEmpty(viewModel2?.hint?.get())) {
                     Tos.showToastShort("请输入发动机号")
                 } else {
-                    // App.j is cleared after launching, so a later check passes only if App.j or
-                    // App.h is set again.
-                    if (App.j || App.h) {
+                    // App.hasSingleQuery is cleared after launching, so a later check passes only if
+                    // App.hasSingleQuery or App.hasQueryRight is set again.
+                    if (App.hasSingleQuery || App.hasQueryRight) {
                         val intent = Intent(this@BreakRuleActivity, BreakRuleResultActivity::class.java)
                         intent.putExtra("CAR_PLATE", viewModel2?.content?.get())
                         startActivity(intent)
-                        App.j = false
+                        App.hasSingleQuery = false
                     } else {
                         ShareUtil.shareAppDownload(this)
                     }
@@ -140,12 +140,12 @@ class BreakRuleActivity : BaseVMActivity() {
     /**
      * The view model is created here; until this runs, the field checks in normalClick see null.
      */
-    override fun bindBinding(dataBinding: ViewDataBinding?) {
+    override fun bindBinding(dataBinding: ViewDataBinding) {
         viewModel2 = BreakRuleVM()
         (dataBinding as ActivityBreakRuleBinding).vm = viewModel2
     }
 
-    override fun singeClick(view: View?) {
+    override fun singeClick(view: View) {
         when (view?.id) {
             R.id.ivCameraLabel -> cameraOpenSelect2Dialog.show()
         }

@@ -6,11 +6,12 @@ import androidx.databinding.ViewDataBinding
 
 import com.search.carproject.R
 import com.search.carproject.base.BaseVMActivity
+import com.search.carproject.vm.NoViewModel
 import com.search.carproject.databinding.ActivityBreakRuleResuleBinding
 import com.search.carproject.event.BaseMessageEvent
 
-class BreakRuleResultActivity : BaseVMActivity() {
-    override fun onMessageReceived(event: BaseMessageEvent?) {
+class BreakRuleResultActivity : BaseVMActivity<NoViewModel, ViewDataBinding>() {
+    override fun onMessageReceived(event: BaseMessageEvent) {
 
     }
 
@@ -29,16 +30,16 @@ class BreakRuleResultActivity : BaseVMActivity() {
     override fun initListener() {
     }
 
-    override fun normalClick(view: View?) {
+    override fun normalClick(view: View) {
     }
 
     /**
      * The plate comes from the CAR_PLATE extra; if it is missing, the bound text is null.
      */
-    override fun bindBinding(dataBinding: ViewDataBinding?) {
+    override fun bindBinding(dataBinding: ViewDataBinding) {
         (dataBinding as ActivityBreakRuleResuleBinding).text = intent.getStringExtra("CAR_PLATE")
     }
 
-    override fun singeClick(view: View?) {
+    override fun singeClick(view: View) {
     }
 }

@@ -166,7 +166,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
     private var previewRequestBuilder: CaptureRequest.Builder? = null
     private var captureRequestBuilder: CaptureRequest.Builder? = null
     private var permissionLauncher: ActivityResultLauncher<Int>? = null
-    private var permissionGranted = false
+    var permissionGranted = false
     private lateinit var cameraCaptureSession:CameraCaptureSession
     private val mainHandler = Handler(Looper.getMainLooper())
     private val shutterSound = MediaActionSound()
@@ -470,8 +470,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.common_act_transparent_title_camera2
+    override fun getLayoutId(): Int = R.layout.common_act_transparent_title_camera2
     override fun initViews() {
         BarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.colorTransparent))
         setStatusBarVisible(true)

@@ -6,11 +6,12 @@ import androidx.databinding.ViewDataBinding
 
 import com.search.carproject.R
 import com.search.carproject.base.BaseVMActivity
+import com.search.carproject.vm.EditVinVM
 import com.search.carproject.databinding.ActivityDialogEditVinBinding
 import com.search.carproject.event.BaseMessageEvent
 
-class EditVinDialogActivity : BaseVMActivity() {
-    override fun onMessageReceived(event: BaseMessageEvent?) {
+class EditVinDialogActivity : BaseVMActivity<EditVinVM, ViewDataBinding>() {
+    override fun onMessageReceived(event: BaseMessageEvent) {
 
     }
 
@@ -29,14 +30,14 @@ class EditVinDialogActivity : BaseVMActivity() {
     override fun initListener() {
     }
 
-    override fun normalClick(view: View?) {
+    override fun normalClick(view: View) {
     }
 
-    override fun bindBinding(dataBinding: ViewDataBinding?) {
+    override fun bindBinding(dataBinding: ViewDataBinding) {
         // The cast requires activity_dialog_edit_vin's binding; any other binding type throws.
         val bind = dataBinding as ActivityDialogEditVinBinding
     }
 
-    override fun singeClick(view: View?) {
+    override fun singeClick(view: View) {
     }
 }

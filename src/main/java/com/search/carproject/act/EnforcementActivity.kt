@@ -28,7 +28,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-class EnforcementActivity : BaseVMActivity() {
+class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
 
     var imagePath: String? = null // 存取照片路径
 
@@ -54,7 +54,7 @@ class EnforcementActivity : BaseVMActivity() {
         imagePath = GeneralUtil.goCamera(this, imagePathFile)
     }
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         if (intent != null && intent.data != null) {
             // The image read is the path saved when the camera opened; intent.data only decides
             // whether to proceed.
@@ -113,7 +113,7 @@ class EnforcementActivity : BaseVMActivity() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding) {
+    override fun bindBinding(binding: ViewDataBinding) {
         mViewModel = EnforcementVM()
         (binding as ActivityEnforcementBinding).setVm(mViewModel)
     }
@@ -133,10 +133,10 @@ class EnforcementActivity : BaseVMActivity() {
     override fun initListener() {
     }
 
-    override fun onMessageReceived(message: BaseMessageEvent?) {
+    override fun onMessageReceived(message: BaseMessageEvent) {
     }
 
-    override fun singeClick(v: View?) {
+    override fun singeClick(v: View) {
         when (v?.id) {
             R.id.common_head_right -> ShareUtil.shareAppDownload(this)
             // Without a login, no field is checked and the login flow starts instead.
@@ -166,7 +166,7 @@ class EnforcementActivity : BaseVMActivity() {
                 }
 
             } else {
-                App.getInstance().doLogin()
+                App.instance.doLogin()
             }
             R.id.iv_camera_btn -> checkCameraPermission()
             else -> {
@@ -174,6 +174,6 @@ class EnforcementActivity : BaseVMActivity() {
         }
     }
 
-    override fun normalClick(v: View?) {
+    override fun normalClick(v: View) {
     }
 }

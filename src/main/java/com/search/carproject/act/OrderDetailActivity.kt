@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 
-class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDetailVM>() {
+class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBinding>() {
 
     override fun initView() {
         initStatusBar()
@@ -104,7 +104,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         initData()
     }
 
-    override fun initRecyclerViews(binding: ActivityOrderDetailBinding) {
+    override fun bindBinding(binding: ActivityOrderDetailBinding) {
         binding.rvItems?.layoutManager = LinearLayoutManager(this)
         itemAdapter = OrderDetailItemAdapter()
         binding.rvItems?.adapter = itemAdapter
@@ -246,7 +246,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
 
         noDrivingCheckDialog.listener = object :ShareBottomDialog.ShareListener{
             override fun onConfirm() {
-                RetrofitClient.execute(apiService.submitNoDriving(orderId!!), object : NetCallBack() {
+                RetrofitClient.execute(apiService.submitNoDriving(orderId!!), object : NetCallBack<Any?>() {
                     override fun onSuccess(data: Any?) {
                         dataChanged = true
                         initData()
@@ -295,7 +295,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         // This closes the loading dialog opened by payment success or OCR, whether or not the
         // request below succeeds.
         dismissLoading()
-        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), object : NetCallBack() {
+        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), object : NetCallBack<Any?>() {
             override fun onSuccess(data: Any?) {
                 mContainerView.visibility = View.VISIBLE
                 emptyView.visibility = View.GONE
@@ -308,7 +308,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
 
 
     fun updateVin(newVin:String){
-        RetrofitClient.execute(apiService.updateVinCode(orderId!!,newVin),object:NetCallBack(){
+        RetrofitClient.execute(apiService.updateVinCode(orderId!!,newVin),object:NetCallBack<Any?>(){
             override fun onSuccess(data: Any?) {
                 data as BaseEntry
                 Tos.showToastShort("修改成功")
@@ -336,7 +336,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         // The MIME type comes from the file type, e.g. "jpg" gives "image/jpg".
         val requestFile = file.asRequestBody(("image/" + GeneralUtil.getFileType(imgPath)).toMediaType())
         val requestBody = MultipartBody.Part.createFormData("file", GeneralUtil.getFileName(imgPath) , requestFile)
-        RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,n,c,a), object :NetCallBack(){
+        RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,n,c,a), object :NetCallBack<Any?>(){
             override fun onFail(errorMsg: String) {
                 Tos.showToastShort(errorMsg)
             }
@@ -350,14 +350,14 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
 
     }
 
-    private var dataChanged = false
+    var dataChanged = false
 
     lateinit var payDialog: PayDialog2
     private var orderId: String? =null
-    private var vinCode: String? = null
-    private lateinit var itemAdapter: OrderDetailItemAdapter
-    private lateinit var funItemAdapter: OrderDetailFunItemAdapter
-    private var vinInfo : VINForCarBaseInfoBean.Data? = null
+    var vinCode: String? = null
+    lateinit var itemAdapter: OrderDetailItemAdapter
+    lateinit var funItemAdapter: OrderDetailFunItemAdapter
+    var vinInfo : VINForCarBaseInfoBean.Data? = null
     private var newChuxianFlag = 0
 
 
@@ -368,7 +368,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
     //vin编辑对话框
     lateinit var editVinDialog: VinInputDialog
     lateinit var photoAlbumLauncher: ActivityResultLauncher<Int>
-    private var cameraImagePath: String? = null
+    var cameraImagePath: String? = null
     lateinit var noDrivingCheckDialog: ShareBottomDialog
     lateinit var vinErrorDialog:EditableItemDialog
 
@@ -421,7 +421,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         cameraImagePath = GeneralUtil.goCamera(this, externalCacheDir!!)
     }
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         val file = File(cameraImagePath)
         // A missing file means no photo was taken, so nothing is uploaded.
         if (file.exists()) {
@@ -435,10 +435,10 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
     }
 
 
-    override fun normalClick(v: View?) {
+    override fun normalClick(v: View) {
     }
 
-    override fun singeClick(v: View?) {
+    override fun singeClick(v: View) {
     }
 
     override fun onStorageGranted() {
@@ -447,8 +447,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
 
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_order_detail
+    override fun getLayoutId(): Int = R.layout.activity_order_detail
 
     override fun onDestroy() {
         super.onDestroy()

@@ -54,14 +54,14 @@ import com.search.carproject.util.PayUtils
 import com.search.carproject.util.SPUtils
 import com.search.carproject.util.Tos
 import com.search.carproject.widget.AnmiFackBuyView
-import j5.b0_2
-import j5.w_2
-import j5.x_2
-import app.vkey.prefs.b_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import kotlinx.coroutines.launch
 import ocr.OcrClient
 import org.greenrobot.eventbus.EventBus
-import w4.c0_2
-import w4.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import java.io.File
 
 class PayResultActivity : BaseActivity() {
@@ -101,11 +101,11 @@ class PayResultActivity : BaseActivity() {
     @BindView(R.id.animBuyView)
     lateinit var anmiFackBuyView: AnmiFackBuyView
 
-    private var accidentReportAdapter: AccidentDemoReportAdapter? = null
-    private var commentDemoAdapter: CommentDemoReportAdapter? = null
+    var accidentReportAdapter: AccidentDemoReportAdapter? = null
+    var commentDemoAdapter: CommentDemoReportAdapter? = null
     private var vin: String? = null
-    private var carBaseInfo: VINForCarBaseInfoBean.Data? = null
-    private var carNo: String? = null
+    var carBaseInfo: VINForCarBaseInfoBean.Data? = null
+    var carNo: String? = null
     private lateinit var editVinDialog: VinInputDialog
     private lateinit var vinErrorDialog: EditableItemDialog
     private var paySuccess = false
@@ -267,7 +267,7 @@ class PayResultActivity : BaseActivity() {
             override fun onFailure() {
             }
         }
-        accidentReportAdapter?.e = SettingItemClickListener(this@PayResultActivity, 0)
+        accidentReportAdapter?.setOnItemClickListener(SettingItemClickListener(this@PayResultActivity, 0))
 
         mNoDrivingCheckDialog.listener = object : ShareBottomDialog.ShareListener {
             override fun onConfirm() {
@@ -345,7 +345,7 @@ class PayResultActivity : BaseActivity() {
 
     private fun updateVin(newVin: String) {
         // This throws when orderId is null, as with the no-license check.
-        RetrofitClient.execute(apiService.modifyVin(orderId!!, newVin), object : NetCallBack() {
+        RetrofitClient.execute(apiService.modifyVin(orderId!!, newVin), object : NetCallBack<Any?>() {
             override fun onFail(result: Any?) {
                 val msg = result as BaseEntry?
                 super.onFail(msg)
@@ -422,7 +422,7 @@ class PayResultActivity : BaseActivity() {
                 //无需上传行驶证
                 if(null == carNo || carNo!!.isEmpty()) {
                     // No car number yet: hand the work to a coroutine
-                    b_2.Z(k0_2.a, c0_2.b, EmptyCarNoTask(this, null), 2)
+                    GlobalScope.launch(Dispatchers.IO, block = EmptyCarNoTask(this, null))
                 }else{
                     // The fallback never applies here, because this branch runs only with a
                     // non-empty carNo.
@@ -469,15 +469,14 @@ class PayResultActivity : BaseActivity() {
 
         // The MIME type is "image/" followed by whatever file type string is derived from the
         // path.
-        val requestFile = b0_2(
-            file,
-            w_2.a_2.b("image/" + GeneralUtil.getFileType(imagePath))
+        val requestFile = file.asRequestBody(
+            ("image/" + GeneralUtil.getFileType(imagePath)).toMediaType()
         )
 
-        val body = x_2.c_2.a_2.b(GeneralUtil.getFileName(imagePath), requestFile)
+        val body = MultipartBody.Part.createFormData("file", GeneralUtil.getFileName(imagePath), requestFile)
         // A missing order ID is sent as an empty string rather than failing here.
         RetrofitClient.execute(apiService.uploadLicense(body, orderId ?: "", firstInfo, secondInfo, thirdInfo),
-            object : NetCallBack() {
+            object : NetCallBack<Any?>() {
                 override fun onFail(errorMsg: String) {
                     Tos.showToastShort(errorMsg)
                 }

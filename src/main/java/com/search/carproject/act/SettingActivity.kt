@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.search.carproject.R
 import com.search.carproject.adp.SettingItemAdapter
 import com.search.carproject.base.BaseVMActivity
+import com.search.carproject.vm.SettingVM
 import com.search.carproject.bean.SetBean
 import com.search.carproject.databinding.ActivitySettingBinding
 import com.search.carproject.event.BaseMessageEvent
@@ -21,7 +22,7 @@ import com.search.carproject.util.SPUtils
 /**
  * 设置页面
  */
-class SettingActivity : BaseVMActivity() {
+class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
 
     lateinit var items: ArrayList<SetBean>
     lateinit var settingItemAdapter: SettingItemAdapter
@@ -57,33 +58,33 @@ class SettingActivity : BaseVMActivity() {
     }
 
     override fun initData() {
-        (binding as ActivitySettingBinding).rvSettings.layoutManager = LinearLayoutManager(this)
+        (mBinding as ActivitySettingBinding).rvSettings.layoutManager = LinearLayoutManager(this)
         // Relies on initView having filled items, since the lateinit throws otherwise.
         settingItemAdapter = SettingItemAdapter(items as MutableList<SetBean>)
-        (binding as ActivitySettingBinding).rvSettings.adapter = settingItemAdapter
+        (mBinding as ActivitySettingBinding).rvSettings.adapter = settingItemAdapter
 
     }
 
     override fun initListener() {
-        settingItemAdapter.e = SettingItemClickListener(this, 1)
+        settingItemAdapter.setOnItemClickListener(SettingItemClickListener(this, 1))
     }
 
     override fun bindBinding(binding: ViewDataBinding) {
         (binding as ActivitySettingBinding).lifecycleOwner = this
     }
 
-    override fun singeClick(view: View?) {
+    override fun singeClick(view: View) {
         when (view?.id) {
             // Only the logout view triggers a request, and other ids are ignored.
             R.id.tv_logout -> RetrofitClient.execute(apiService.logout(), LogoutCallBack(this))
         }
     }
 
-    override fun onMessageReceived(event: BaseMessageEvent?) {
+    override fun onMessageReceived(event: BaseMessageEvent) {
 
     }
 
-    override fun normalClick(view: View?) {
+    override fun normalClick(view: View) {
 
     }
 

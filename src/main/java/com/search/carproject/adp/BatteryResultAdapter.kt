@@ -108,7 +108,7 @@ class BatteryResultAdapter(list: MutableList<BatteryResultBean>?) :
     override fun convert(holder: BaseViewHolder, item: BatteryResultBean) {
 
         // Dispatches on the item's type code. Each branch reads only the fields its layout needs.
-        when(item.getItemType()){
+        when(item.itemType){
             1 ->{
                 val ivCarLogo = holder.getView<ImageView>(R.id.iv_car_logo)
                 holder.setText(R.id.tv_car_brand,item.carinfo.brand)

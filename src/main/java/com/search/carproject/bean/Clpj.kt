@@ -1,19 +1,11 @@
 package com.search.carproject.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class Clpj(val clpj: Int): ItemTypeEntity {
+data class Clpj(val clpj: Int): MultiItemEntity {
 
     /**
      * Declared in the body, so equals, hashCode and copy ignore it; the default is 4.
      */
-    private var itemType = 4
-
-    override fun getItemType(): Int {
-        return itemType
-    }
-
-    fun setItemType(itemType: Int) {
-        this.itemType = itemType
-    }
+    override var itemType = 4
 }

@@ -1,8 +1,8 @@
 package com.search.carproject.bean
 
-import adapter.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * Implements ItemTypeProvider through the constructor's itemType; all three fields stay mutable.
+ * Implements MultiItemEntity through the constructor's itemType; all three fields stay mutable.
  */
-data class HomeItemBean(var title: String, var res: Int, override var itemType: Int) : ItemTypeProvider
+data class HomeItemBean(var title: String, var res: Int, override var itemType: Int) : MultiItemEntity

@@ -1,11 +1,11 @@
 package com.search.carproject.bean
 
-import d2.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class Type7Totoal(
     val ckxx: Muil.Ckxx, // 车款信息
     val tjxx: Muil.Tjxx  // 推荐信息
-):a_2{
+):MultiItemEntity{
     /**
      * Declared in the body, so itemType is left out of equals, hashCode and copy, and a copy
      * starts again at 7.
