@@ -85,7 +85,7 @@ class VinInputDialog(context: Context): BaseDialog(context), View.OnClickListene
         })
         // Lifts the main panel by a margin while the custom text board is shown, and drops it back
         // to 0 when it hides, so the input stays above the board.
-        etVinInput.keyboardHideShow = object : EditTextWithBoard.keyboardHideShow {
+        etVinInput.keyboardHideShow = object : EditTextWithBoard.KeyboardHideShow {
             override fun hide() {
                 val lp = mainBgView.layoutParams as ConstraintLayout.LayoutParams
                 lp.bottomMargin = 0
