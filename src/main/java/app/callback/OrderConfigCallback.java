@@ -143,7 +143,7 @@ public final class OrderConfigCallback extends NetCallBack {
             if (activity.payMethodAdapter == null) {
                 activity.payMethodAdapter = new PayMethodAdapter(payMethodBean, false);
                 activity.mRvPayMethod.setAdapter(activity.payMethodAdapter);
-                activity.payMethodAdapter.e = new PayMethodClickListener(activity);
+                activity.payMethodAdapter.e = new PayMethodClickListener(code -> activity.payMethod = code);
             } else {
                 activity.payMethodAdapter.r(payMethodBean);
             }

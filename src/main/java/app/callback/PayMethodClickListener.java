@@ -6,36 +6,44 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.search.carproject.act.ConfirmOrderActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.search.carproject.bean.PayMethod;
 
 import java.util.List;
 
-import f2.c_2;
+import constant.PayConstants;
 
 /**
- * Keeps pay-method selection single: the clicked row becomes the only checked one.
+ * Keeps pay-method selection single: the clicked row becomes the only checked one, and its code
+ * goes to the screen that owns the list (order confirmation, pay sheet, VIP sheet, VIP tab).
  */
-public final class PayMethodClickListener implements c_2 {
-    public final ConfirmOrderActivity activity;
+public final class PayMethodClickListener implements OnItemClickListener {
 
-    public PayMethodClickListener(ConfirmOrderActivity confirmOrderActivity) {
-        this.activity = confirmOrderActivity;
+    /** Receives the chosen pay-method code. */
+    public interface OnPick {
+        void onPick(int payCode);
+    }
+
+    public final OnPick onPick;
+
+    public PayMethodClickListener(OnPick onPick) {
+        this.onPick = onPick;
     }
 
     @Override
-    public final void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-        List<PayMethod> list = this.activity.payMethodAdapter.b;
+    @SuppressWarnings("unchecked")
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        List<PayMethod> list = (List<PayMethod>) adapter.getData();
         for (int index = 0; index < list.size(); index++) {
             list.get(index).setChecked(index == position);
         }
-        // Only the exact text "微信支付" maps to payMethod 1. Every other method maps to 2.
+        // Only the exact text "微信支付" maps to WeChat. Every other method maps to Alipay.
         if (TextUtils.equals("微信支付", list.get(position).getMethod())) {
-            this.activity.payMethod = 1;
+            onPick.onPick(PayConstants.WECHAT);
         } else {
-            this.activity.payMethod = 2;
+            onPick.onPick(PayConstants.ALIPAY);
         }
         // The whole list is refreshed because the previously checked row can be anywhere.
-        this.activity.payMethodAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ import com.search.carproject.util.ConstraintSetUtil
 import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.PayUtils
 import com.search.carproject.util.Tos
-import pay.PayMethod
+import constant.PayConstants
 
 /**
  * Bottom-sheet purchase dialog. buyType 3 is the ordinary purchase with the coupon discount. Any
@@ -55,7 +55,7 @@ class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListen
     var discount = 0f//用户优惠金额
     var activity: BaseActivity = context
     lateinit var payMethodList: RecyclerView//支付方式选择
-    var payMethod = PayMethod.WECHAT
+    var payMethod = PayConstants.WECHAT
     var paying: Boolean = false
     var coupon: OrderConfigBean.Data.Coupon? = null
     var selectedConfig: OrderConfigBean.Data.ReportConfig? = null

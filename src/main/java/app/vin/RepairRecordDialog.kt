@@ -22,13 +22,18 @@ class RepairRecordDialog(context: Context) : Dialog(context, R.style.mi_open_sdk
         fun onCancel()
     }
 
+    @JvmField
     var listener: Listener? = null
 
+    @JvmField
     var logoUrl: String? = null
+    @JvmField
     var carName: String? = null
+    @JvmField
     var vin: String? = null
     var confirmButton: Button? = null
     var dismissView: View? = null
+    @JvmField
     var type = 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.PayMethodClickListener
 import com.search.carproject.R
 import com.search.carproject.adp.PayMethodAdapter
 import com.search.carproject.bean.VipFragmentBean
@@ -73,7 +74,7 @@ class VipInfoCallback(private val vipDialog: VipOpenDialog) : NetCallBack() {
             vipDialog.payMethodList.adapter = vipDialog.payMethodAdapter
 
             // listener on the pay method list
-            vipDialog.payMethodAdapter.e = PayMethodClickListener(vipDialog)
+            vipDialog.payMethodAdapter.e = PayMethodClickListener { vipDialog.payType = it }
 
         }
 

@@ -15,7 +15,7 @@ import com.search.carproject.bean.VipFragmentBean
 import com.search.carproject.net.RetrofitClient
 import com.search.carproject.util.PayUtils
 import com.search.carproject.util.Tos
-import pay.PayType
+import constant.PayConstants
 
 class VipOpenDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListener {
     
@@ -43,15 +43,17 @@ class VipOpenDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLi
     // Payment
     lateinit var payUtils: PayUtils
     var amount: Float = 0f
-    var payType: Int = PayType.WEALTH
+    var payType: Int = PayConstants.WECHAT
     var orderNo: String? = null
     
     // VIP Info
     var center: VipFragmentBean.Data.Center? = null
     var selectedPlan: Int = 1
-    val discountText: String = "开通会员本单立减44.5元"
+    @JvmField
+    var discountText: String = "开通会员本单立减44.5元"
     
     // Listener
+    @JvmField
     var payResultListener: PayResultListener? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_vip_open

@@ -38,9 +38,9 @@ import com.search.carproject.widget.AnmiFackBuyView;
 import app.callback.ConfirmOrderPayCallback;
 import app.callback.EmptyAnimationListener;
 import app.callback.OrderConfigCallback;
-import dialog.ConfirmDialog;
-import dialog.VIPDialog;
-import util.String2JsonUtil;
+import app.vin.RepairRecordDialog;
+import app.vin.VipOpenDialog;
+import constant.PayConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +133,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     public PayMethodAdapter payMethodAdapter;
 
-    public int payMethod = String2JsonUtil.WECHAT_TYPE;
+    public int payMethod = PayConstants.WECHAT;
 
     public PayUtils payUtils;
     public String orderId;
@@ -141,7 +141,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Amount to pay in fen, set by calculateAmount.
      */
     public float amount;
-    public VIPDialog payDialog;
+    public VipOpenDialog payDialog;
     public VINForCarBaseInfoBean.Data carInfo;
     public float discountAmount;
     /**
@@ -162,7 +162,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         titleBar.setTitleText("订单确认");
         titleBar.setTitleBarColorType(2);
         String carInfoJson = getIntent().getStringExtra("ACT_ACT_BEAN");
-        confirmDialog = new ConfirmDialog(this);
+        confirmDialog = new RepairRecordDialog(this);
         // The type comes from the intent and defaults to 1. Values above 4 belong to the battery,
         // claims, mileage and maintenance family.
         buyType = getIntent().getIntExtra("CONFIRM_ORDER_BUY_TYPE", 1);
@@ -181,9 +181,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             // VIN.
             vinCode = carInfo.getVin().toUpperCase(Locale.ENGLISH);
             confirmDialog.carName = carInfo.getName();
-            confirmDialog.carLogo = carInfo.getLogo();
+            confirmDialog.logoUrl = carInfo.getLogo();
             confirmDialog.vin = carInfo.getVin();
-            confirmDialog.buyType = buyType;
+            confirmDialog.type = buyType;
             if(TextUtils.isEmpty(carInfo.getName())){
                 mGroupCarInfo.setVisibility(View.GONE);
                 new ConstraintSetUtil(mClMainView).begin().Top_toBottomOf(R.id.view_topbg,R.id.iv_top_banner).commit();
@@ -194,16 +194,16 @@ public class ConfirmOrderActivity extends BaseActivity {
             // Without car info, the VIN comes from a separate extra and may be null.
             vinCode = getIntent().getStringExtra("VIN_CODE");
             confirmDialog.carName = null;
-            confirmDialog.carLogo = null;
+            confirmDialog.logoUrl = null;
             confirmDialog.vin = vinCode;
-            confirmDialog.buyType = buyType;
+            confirmDialog.type = buyType;
         }
         // Remembered so that tapping the non-member option can restore the type the screen was
         // opened with.
         defaultBuyType = buyType;
 
         payUtils = new PayUtils(this);
-        payDialog = new VIPDialog(this);
+        payDialog = new VipOpenDialog(this);
         showEmpty("数据加载中，请稍后...");
         getLifecycle().addObserver(anmiFackBuyView);
     }
@@ -220,7 +220,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         RetrofitClient.execute(apiService.getOrderConfig(), new OrderConfigCallback(this));
     }
 
-    public ConfirmDialog confirmDialog;
+    public RepairRecordDialog confirmDialog;
 
     @Override
     public final void initData() {
@@ -237,7 +237,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
         // Confirm leaves the screen. Cancel starts payment as if the pay button had been tapped,
         // then closes the dialog.
-        confirmDialog.listener = new ConfirmDialog.Listener() {
+        confirmDialog.listener = new RepairRecordDialog.Listener() {
             @Override
             public void onConfirm() {
                 finish();
@@ -293,7 +293,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         // After buying membership in the dialog, the selection goes back to the member variant and
         // the config is fetched again so prices reflect the new status.
-        payDialog.payResultListener = new VIPDialog.PayResultListener() {
+        payDialog.payResultListener = new VipOpenDialog.PayResultListener() {
             /**
              * 支付成功之后，会员再次刷新
              */

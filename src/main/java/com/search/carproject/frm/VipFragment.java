@@ -48,7 +48,7 @@ import java.util.List;
 import constant.PayConstants;
 
 import callback.ActivityResultCallback2;
-import callback.PayMethodSelectCallback;
+import app.callback.PayMethodClickListener;
 import callback.VipDataCallback;
 import callback.VipInfoCallback;
 
@@ -352,12 +352,12 @@ public class VipFragment extends BaseFragment {
 
         List<Integer> payMethod = data.getPay_method();
         // The server sends pay methods as integer codes, which are turned into beans here. Picking
-        // a method reaches the fragment through PayMethodSelectCallback.
+        // a method reaches the fragment through PayMethodClickListener.
         List<PayMethod> payMethodBeans = GeneralUtil.INSTANCE.getPayMethodBean(payMethod);
         mRvPayMethod.setLayoutManager(new LinearLayoutManager(activity));
         payMethodAdapter = new PayMethodAdapter(payMethodBeans, true);
         mRvPayMethod.setAdapter(payMethodAdapter);
-        payMethodAdapter.selectListener = new PayMethodSelectCallback(this);
+        payMethodAdapter.setOnItemClickListener(new PayMethodClickListener(code -> payType = code));
 
         List<VipFragmentBean.Data.Privilege> privileges = data.getPrivilege();
         String vipRule = data.getExplain();
