@@ -1,23 +1,23 @@
 package app.callback;
 
-import com.search.carproject.act.MaintenanceResultActivity;
+import androidx.core.util.Consumer;
+
 import com.search.carproject.bean.UrlBean;
 import com.search.carproject.net.NetCallBack;
 
 /**
- * Stores the URL from a successful request on MaintenanceResultActivity.
+ * Hands the report link from a successful request to the screen that shares or copies it.
  */
-public final class VehicleUrlCallback extends NetCallBack {
-    public final MaintenanceResultActivity activity;
+public final class VehicleUrlCallback extends NetCallBack<UrlBean> {
+    public final Consumer<String> onUrl;
 
-    public VehicleUrlCallback(MaintenanceResultActivity activity) {
-        this.activity = activity;
+    public VehicleUrlCallback(Consumer<String> onUrl) {
+        this.onUrl = onUrl;
     }
 
     @Override
-    public final void onSuccess(Object t) {
-        UrlBean bean = (UrlBean) t;
-        // Later reads of resultUrl see only what the last successful response set.
-        activity.resultUrl = bean.getData().getUrl();
+    public final void onSuccess(UrlBean bean) {
+        // Later reads see only what the last successful response set.
+        onUrl.accept(bean.getData().getUrl());
     }
 }

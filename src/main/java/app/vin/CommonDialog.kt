@@ -48,6 +48,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.mi_open_sdk_dialo
     }
 
     fun showWithTitle(title:String?,message:String?,confirmText: String?, cancelText: String?, listener:Listener?){
+        this.titleText = title
         this.message = message
         this.listener = listener
         this.confirmText = confirmText

@@ -17,8 +17,8 @@ import com.search.carproject.util.SPUtils
 import com.search.carproject.util.Tos
 
 import callback.EmergencyInfoCallBack
-import callback.EmergencyListCallBack
 import app.callback.ReportClickListener
+import app.callback.VehicleUrlCallback
 import app.vin.CommonDialog
 
 class EmergencyReportActivity : BaseActivity() {
@@ -26,18 +26,19 @@ class EmergencyReportActivity : BaseActivity() {
      * Null when the ORDER_ID extra is absent.
      */
     var orderId: String? = null
-    private val rvEmergencyReport by lazy { findViewById<RecyclerView>(R.id.rv_emergency_report) }
+    val rvEmergencyReport: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_emergency_report) }
 
     companion object {
         const val DEFAULT_CODE = 0
     }
 
     /** 出险报告列表适配器 **/
-    private var adapter: EmergencyReportAdapter? = null
+    var adapter: EmergencyReportAdapter? = null
     /**
-     * Read by CopyCallback; a nested class may access this private field of its outer class.
+     * The report link, read by CopyCallback and by the copy button (ReportClickListener).
      */
-    private var reportContent: String? = null
+    @JvmField
+    var reportContent: String? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_emergency_report
@@ -61,7 +62,7 @@ class EmergencyReportActivity : BaseActivity() {
         // before this screen opens.
         RetrofitClient.execute(
             apiService.getEmergencyList(SPUtils.getUserId()!!, orderId!!, "2"),
-            EmergencyListCallBack(this)
+            VehicleUrlCallback { reportContent = it }
         )
     }
 

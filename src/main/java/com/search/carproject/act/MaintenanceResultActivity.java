@@ -121,7 +121,7 @@ public class MaintenanceResultActivity extends BaseActivity {
         // Both calls use orderId. If the intent has no ORDER_ID extra, null is sent.
         RetrofitClient.execute(apiService.getMaintenanceResult(orderId), new MaintenanceResultCallback(this));
         //获取报告分享地址
-        RetrofitClient.execute(apiService.getVehicleReportUrl(SPUtils.INSTANCE.getUserId(), orderId, "1"), new VehicleUrlCallback(this));
+        RetrofitClient.execute(apiService.getVehicleReportUrl(SPUtils.INSTANCE.getUserId(), orderId, "1"), new VehicleUrlCallback(url -> shareUrl = url));
     }
 
     /**
@@ -160,9 +160,9 @@ public class MaintenanceResultActivity extends BaseActivity {
             public void onClick(View v) {
                 // An empty or null shareUrl shows the failure toast, and no dialog opens.
                 if (!TextUtils.isEmpty(shareUrl)) {
-                    new CommonDialog(MaintenanceResultActivity.this).showTitleDialog("分享",
+                    new CommonDialog(MaintenanceResultActivity.this).showWithTitle("分享",
                             "您的报告查询成功，复制链接分享给好友或者复制到浏览器打开吧！",
-                            "复制链接", "取消", new CommonDialog.OnDialogClickListener() {
+                            "复制链接", "取消", new CommonDialog.Listener() {
                                 @Override
                                 public final void onConfirm() {
                                     ClipboardUtils.copyText(shareUrl);
@@ -196,7 +196,7 @@ public class MaintenanceResultActivity extends BaseActivity {
                         // appears at most once per page, even after it is dismissed.
                         if (activity.riskDialog == null && activity.needRiskWarning) {
                             activity.riskDialog = new CommonDialog(activity);
-                            activity.riskDialog.showDialog("该车事故较多，存在重大事故风险，建议全面排查车况",
+                            activity.riskDialog.showMessage("该车事故较多，存在重大事故风险，建议全面排查车况",
                                     "全面排查", "不用了", new MaintenanceRetryCallback(activity));
                         }
                     }
