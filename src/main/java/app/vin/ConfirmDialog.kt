@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
 import app.callback.ReportClickListener
-import app.click.ButtonClickListener
+import listener.ButtonClickListener
 import com.search.carproject.R
 
 /**

@@ -6,7 +6,7 @@ import com.search.carproject.bean.TokenBean;
 import com.search.carproject.net.NetCallBack;
 import com.search.carproject.util.SPUtils;
 
-public final class LoginCallBack extends NetCallBack<TokenBean> {
+public class LoginCallBack extends NetCallBack<TokenBean> {
 
     @Override
     public void onSuccess(TokenBean bean) {
@@ -17,7 +17,7 @@ public final class LoginCallBack extends NetCallBack<TokenBean> {
             String token = GsonUtils.toJson(bean.getData());
             SPUtils.INSTANCE.putLoginInfoBean(token);
             //设置App的会员状态
-            App.Companion.setVip(bean.getData().getVip() == 2);
+            App.isVip = bean.getData().getVip() == 2;
         }
     }
 

@@ -79,7 +79,7 @@ class AnmiFackBuyView : LinearLayout, LifecycleObserver {
             // 执行动画和执行移动该View的点
             mRootView.clearAnimation()
 
-            rootView.visibility=View.VISIBLE
+            mRootView.visibility=View.VISIBLE
 
             if(slideAnimation==null){
                 slideAnimation= TranslateAnimation(
