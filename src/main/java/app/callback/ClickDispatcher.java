@@ -66,16 +66,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EditableItemDialog this$05 = (EditableItemDialog) id;
                 int i5 = EditableItemDialog.DEFAULT_VALUE;
                 Intrinsics.f(this$05, "this$0");
-                // This dialog is not dismissed here. Editable items report "edit" instead of the
-                // item text.
+                // This dialog is not dismissed here. An editable VIN reports "edit" instead of the
+                // VIN.
                 if (this$05.editable) {
                     if (this$05.listener != null) {
-                        this$05.listener.onItemSelected("edit");
+                        this$05.listener.onEdited("edit");
                         return;
                     }
                     return;
                 } else if (this$05.listener != null) {
-                    this$05.listener.onItemSelected(this$05.text);
+                    this$05.listener.onSelected(this$05.getVin());
                     return;
                 } else {
                     return;

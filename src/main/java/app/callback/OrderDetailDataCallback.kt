@@ -3,7 +3,7 @@ package app.callback
 import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.order.OrderItemBuilder
+import order.OrderItemBuilder
 import com.blankj.utilcode.util.TimeUtils
 import com.search.carproject.act.OrderDetailActivity
 import com.search.carproject.bean.OrderDetailBean

@@ -262,7 +262,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         }
 
         vinErrorDialog.listener = object : EditableItemDialog.ItemSelectListener{
-            override fun onVinConfirmed(vin: String?) {
+            override fun onSelected(vin: String?) {
                 // An empty confirmed VIN falls back to manual entry rather than sending an empty
                 // update.
                 if (TextUtils.isEmpty(vin)) {
@@ -272,7 +272,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
                 }
             }
 
-            override fun onVinEdited(vin: String?) {
+            override fun onEdited(vin: String?) {
                 if (!TextUtils.isEmpty(vin)) {
                     // "edit" is a sentinel that opens the manual editor instead of being submitted
                     // as a VIN.
@@ -318,7 +318,7 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
                 // Local state is updated before the reload so the VIN check sees the new code, not
                 // the old one.
                 vinCode =newVin
-                vinErrorDialog.vinText = newVin
+                vinErrorDialog.vin = newVin
                 initData()
             }
         },true)
@@ -354,7 +354,8 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
 
     lateinit var payDialog: PayDialog2
     private var orderId: String? =null
-    private var vinCode: String? = null
+    @JvmField
+    var vinCode: String? = null
     private lateinit var itemAdapter: OrderDetailItemAdapter
     private lateinit var funItemAdapter: OrderDetailFunItemAdapter
     private var vinInfo : VINForCarBaseInfoBean.Data? = null
@@ -395,18 +396,18 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         fun showVinErrorIfInvalid(mActivity:OrderDetailActivity){
             if (!mActivity.isDestroyed){//界面还存活
                 if (!TextUtils.isEmpty(mActivity.vinCode)&&mActivity.vinInfo==null){//根据车架号接口，来判断提示正确性，其他不知道的情况先编辑
-                    mActivity.vinErrorDialog.vinText = mActivity.vinCode
+                    mActivity.vinErrorDialog.vin = mActivity.vinCode
                     mActivity.vinErrorDialog.show()
                 }else{
                     // Standard VINs never use I, O or Q, so any of them marks the code as wrong.
                     // The regex is case-sensitive.
                     if (RegexUtils.isMatch(".*[IOQ].*",mActivity.vinCode)){//含有IOQ字符，弹框显示规则
-                        mActivity.vinErrorDialog.vinText = mActivity.vinCode
+                        mActivity.vinErrorDialog.vin = mActivity.vinCode
                         mActivity.vinErrorDialog.show()
                     }else{//判断接口返回是否有修正结果存在(因为接口返回以前是正确的，不能直接排除接口返回，接口返回异常代表vin不正确)
                         mActivity.vinInfo?.corrVin?.let {
                             if (!TextUtils.isEmpty(it)){
-                                mActivity.vinErrorDialog.vinText = mActivity.vinCode
+                                mActivity.vinErrorDialog.vin = mActivity.vinCode
                                 mActivity.vinErrorDialog.show()
                             }
                         }

@@ -6,16 +6,16 @@ import com.search.carproject.bean.OrderDetailBean
 import order.OrderItemBuilder
 
 class OrderDetailVM : BaseViewModel() {
-    val orderDetail: OrderDetailBean? = null
-    val pageNum=1
-    val pageSize=1
+    var orderDetail: OrderDetailBean? = null
+    var pageNum=1
+    var pageSize=1
     /**
      * Properties initialize in declaration order, so pageNum must stay declared above items and
      * pendingItems.
      */
-    val items=OrderItemBuilder.createItems(pageNum,true)
-    val orderItems=OrderItemBuilder.createDetailItems(orderDetail)
-    val pendingItems=OrderItemBuilder.createItems(pageNum,false)
-    val orderTime="2024-12-04 10:00:00"
-    val sourceTag="demovendor"
+    var items=OrderItemBuilder.buildFunItems(pageNum,true)
+    var orderItems=OrderItemBuilder.buildOrderItems(orderDetail)
+    var pendingItems=OrderItemBuilder.buildFunItems(pageNum,false)
+    var orderTime="2024-12-04 10:00:00"
+    var sourceTag="demovendor"
 }
