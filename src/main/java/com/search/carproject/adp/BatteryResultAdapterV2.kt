@@ -18,7 +18,7 @@ import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.GlideUtil
 import com.search.carproject.widget.GaugeView
 import app.vkey.prefs.CommonUtils
-import style.ViewStyleApplier
+import style.applyTextStyle
 
 /**
  * Multi-type adapter: each item's itemType picks the layout registered in init and the branch used
@@ -164,7 +164,7 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
                 if (!checkDisplayMileageListJson.isNullOrEmpty()) {
                     val rvMileageList = helper.getView<RecyclerView>(R.id.item_battery_result_manufacturerDateList);
                     val yCmileageAdapter = YCmileageAdapter(checkDisplayMileageListJson)
-                    CommonUtils.setupRecyclerView(rvMileageList, yCmileageAdapter, null, 6)
+                    CommonUtils.setupRecyclerView(rvMileageList, yCmileageAdapter)
                     val fl_battery_result_mileage_lp = fl_battery_result_mileage.layoutParams
                     val itemHeight = 36
                     val itemListHeight = (GeneralUtil.getScreentPointOfApp() * checkDisplayMileageListJson.size.toFloat() * itemHeight).toInt()
@@ -256,22 +256,22 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
             // red, so a new word must be placed in the group matching its meaning.
             when (assess) {
                 "低", "正常", "优秀" -> {
-                    ViewStyleApplier.applyStyle(R.color.tag_green_txt, view, R.drawable.tag_green_radius)
+                    applyTextStyle(R.color.tag_green_txt, view, R.drawable.tag_green_radius)
                 }
                 "差", "高" -> {
-                    ViewStyleApplier.applyStyle(R.color.color_FF4761, view, R.drawable.tag_red_radius)
+                    applyTextStyle(R.color.color_FF4761, view, R.drawable.tag_red_radius)
                 }
                 "中等" -> {
-                    ViewStyleApplier.applyStyle(R.color.tag_orange_txt, view, R.drawable.tag_orange_radius)
+                    applyTextStyle(R.color.tag_orange_txt, view, R.drawable.tag_orange_radius)
                 }
                 "良好", "较低" -> {
-                    ViewStyleApplier.applyStyle(R.color.tag_blue_txt, view, R.drawable.tag_blue_radius)
+                    applyTextStyle(R.color.tag_blue_txt, view, R.drawable.tag_blue_radius)
                 }
                 "偏高", "较差", "较高" -> {
-                    ViewStyleApplier.applyStyle(R.color.tag_org_txt, view, R.drawable.tag_org_radius)
+                    applyTextStyle(R.color.tag_org_txt, view, R.drawable.tag_org_radius)
                 }
                 else -> {
-                    ViewStyleApplier.applyStyle(R.color.color_211AFF, view, R.drawable.tag_gray_radius)
+                    applyTextStyle(R.color.color_211AFF, view, R.drawable.tag_gray_radius)
                 }
             }
         }

@@ -30,7 +30,7 @@ class CarInfoDetailOfEmergencyReportAdapter(list: ArrayList<CarDetailItem>) :
         // A new child adapter is built on every bind, so the nested list always reflects this
         // item's children.
         val adapter = CarinfoReportMXAdapter(item.children)
-        CommonUtils.setupRecyclerView(childList, adapter, null, 6)
+        CommonUtils.setupRecyclerView(childList, adapter)
         holder.setText(R.id.item_car_info_detail_of_emergency_report_name, item.name)
             .setText(R.id.item_car_info_detail_of_emergency_report_item_cnt, builder)
             .setGone(R.id.item_car_info_detail_of_emergency_report_line,cnt == 0 || holder.getLayoutPosition() == data.size -1)
