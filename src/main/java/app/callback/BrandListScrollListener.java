@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BrandSectionAdapter;
+import section.BrandSectionAdapter;
 import com.search.carproject.act.BrandCarListActivity;
 import com.search.carproject.bean.SideBarBean;
 import com.search.carproject.widget.BubbleScroller;

@@ -1,6 +1,6 @@
 package app.callback;
 
-import adapter.BrandSectionAdapter;
+import section.BrandSectionAdapter;
 import com.search.carproject.act.BrandCarListActivity;
 import com.search.carproject.bean.SideBarBean;
 import scroller.SideBarTouchCallback;
