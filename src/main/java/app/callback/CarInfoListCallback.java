@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.dialog.ShareDialog;
+import app.vin.RepairRecordDialog;
 
 import com.search.carproject.act.CarInfoListActivity;
 import com.search.carproject.adp.CarInfoAdapter;
@@ -39,13 +39,13 @@ public final class CarInfoListCallback extends NetCallBack<CarInfoListBean> {
             this.activity.mTvLists.setLayoutManager(new LinearLayoutManager(this.activity));
             this.activity.mTvLists.setAdapter(adapter);
             new GlideUtil(this.activity).dspImageRound(data.getLogo(), this.activity.mIvBrandLogo);
-            // The share dialog is filled with this car's name, logo and VIN so sharing reflects
-            // the loaded result; type 2 is set here.
-            ShareDialog shareDialog = this.activity.shareDialog;
-            shareDialog.name = data.getName();
-            shareDialog.logo = data.getLogo();
-            shareDialog.vin = data.getVin();
-            shareDialog.type = 2;
+            // The records tip shown a few seconds later is filled with this car's name, logo and
+            // VIN; type 2 is the accident-records variant.
+            RepairRecordDialog tipsDialog = this.activity.mDialog;
+            tipsDialog.carName = data.getName();
+            tipsDialog.logoUrl = data.getLogo();
+            tipsDialog.vin = data.getVin();
+            tipsDialog.type = 2;
         }
     }
 

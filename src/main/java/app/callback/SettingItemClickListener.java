@@ -93,9 +93,9 @@ public final class SettingItemClickListener implements f2.c_2 {
                         case 868371113:
                             if (items.equals("注销账号")) {
                                 CommonDialog it = new CommonDialog(settingActivity);
-                                LogoutConfirmListener logout = new LogoutConfirmListener(settingActivity);
+                                LogoutDialogListener logout = new LogoutDialogListener(settingActivity);
                                 // Message and listener are set before show, so the dialog opens
-                                // with both. Confirming hands over to LogoutConfirmListener.
+                                // with both. Confirming hands over to LogoutDialogListener.
                                 it.message = "您确定注销账号吗？该账户注销后将无法使用！";
                                 it.listener = logout;
                                 it.show();

@@ -3,6 +3,7 @@ package app.vin
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
+import app.callback.PayMethodClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.search.carproject.App
 import com.search.carproject.adp.PayMethodAdapter
@@ -22,38 +23,38 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
         var replaceStr: String
         if (bean?.data?.report_config != null) {
             with(dialog) {
-                mainConfigData = bean.data.report_config
+                reportConfigs = bean.data.report_config
                 coupon = bean.data.coupon
                 discount = coupon.amount
-                for (config in mainConfigData) {
+                for (config in reportConfigs) {
                     // Type 3 is the bundle offer. Its shown price is money minus the coupon, so
                     // 39.0 with a 10.0 coupon gives "￥29.0".
                     if (config.type == 3) {
                         selectedConfig = config
                         App.getInstance()
-                        val price = calcCarPriceDisCount(App.isVip, config)
+                        val price = calculatePrice(App.isVip, config)
                         val price_original = "￥" + (config.money - coupon.amount)
                         val starSpannableString = SpannableString(price_original)
                         val sizeSpan = AbsoluteSizeSpan(12, true)
                         // The span covers only index 0, so just the "￥" is drawn at 12dp.
                         starSpannableString.setSpan(sizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        tvQuanmianPrice.text = starSpannableString
+                        totalPriceText.text = starSpannableString
                         replaceStr = "原价" + config.money + "元"
                         // This drops every ".0", so "原价39.0元" becomes "原价39元".
                         if (replaceStr.contains(".0")) {
                             replaceStr = replaceStr.replace(".0", "")
                         }
-                        tvPriceBtmText.text = replaceStr
-                        tcCouponPriceShow.text = GeneralUtil.replacePoint0(coupon.amount.toString())
-                        tvWeibaoOrMaintainTitle.text = if (defaultType == 1) "查维保记录" else "查出险记录"
+                        bottomPriceText.text = replaceStr
+                        couponPriceShowText.text = GeneralUtil.replacePoint0(coupon.amount.toString())
+                        maintainText.text = if (defaultType == 1) "查维保记录" else "查出险记录"
                         if (defaultType == 4) {
-                            tvWeibaoOrMaintainTitle.text = "查历史车况"
+                            maintainText.text = "查历史车况"
                         }
-                        tvNormalPriceTitle.text = if (defaultType == 1) "维保查询" else "出险查询"
+                        normalPriceTopText.text = if (defaultType == 1) "维保查询" else "出险查询"
                         if (defaultType == 4) {
-                            tvNormalPriceTitle.text = "历史车况"
+                            normalPriceTopText.text = "历史车况"
                         }
-                        tvConfirmBuyText.text = "立即支付 " + (price - coupon.amount) + "元"
+                        confirmBuyText.text = "立即支付 " + (price - coupon.amount) + "元"
                         // The first load selects type 3. Later loads select defaultType, because
                         // paying is set true after the first success.
                         if (paying) {
@@ -72,29 +73,29 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack() {
                         }
                         val totalSpannableString = SpannableString(totalPrice)
                         totalSpannableString.setSpan(AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        tvNormalTotalPrice.text = totalSpannableString
+                        vipTotalPriceText.text = totalSpannableString
                         App.getInstance()
                         if (App.isVip) {
-                            tvTotalPriceShow.text = "原价" + GeneralUtil.replacePoint0(config.money.toString()) + "元"
-                            tvVipJine.text = "您已经是会员  已减" + config.money / 2 + "元"
+                            totalPriceShowText.text = "原价" + GeneralUtil.replacePoint0(config.money.toString()) + "元"
+                            vipPriceText.text = "您已经是会员  已减" + config.money / 2 + "元"
                         } else {
-                            tvTotalPriceShow.text = "每次" + GeneralUtil.replacePoint0(config.money.toString()) + "元"
-                            tvVipJine.text = "开通会员本单  立减" + config.money / 2 + "元"
+                            totalPriceShowText.text = "每次" + GeneralUtil.replacePoint0(config.money.toString()) + "元"
+                            vipPriceText.text = "开通会员本单  立减" + config.money / 2 + "元"
                         }
-                        vipBuyDialog.discount = "开通会员本单立减" + config.money / 2 + "元"
+                        vipBuyDialog.discountText = "开通会员本单立减" + config.money / 2 + "元"
                     }
                 }
-                tvCouponPrice.text = "已减" + GeneralUtil.replacePoint0(coupon.amount.toString()) + "元"
+                couponPriceText.text = "已减" + GeneralUtil.replacePoint0(coupon.amount.toString()) + "元"
                 val payMethodBeans = GeneralUtil.getPayMethodBean(bean.data.pay_method)
                 // The last pay method is never listed. This throws if the list is empty.
                 payMethodBeans.removeLast()
-                rvPaymethod.layoutManager = LinearLayoutManager(activity)
+                payMethodList.layoutManager = LinearLayoutManager(activity)
                 // The adapter is built once. Later loads only swap its data, so the click listener
                 // set here stays attached.
                 if (payMethodAdapter == null) {
                     payMethodAdapter = PayMethodAdapter(payMethodBeans, false)
-                    rvPaymethod.adapter = payMethodAdapter
-                    payMethodAdapter!!.e = PayMethodClickListener(this)
+                    payMethodList.adapter = payMethodAdapter
+                    payMethodAdapter!!.e = PayMethodClickListener { dialog.payMethod = it }
                 } else {
                     payMethodAdapter!!.r(payMethodBeans)
                 }

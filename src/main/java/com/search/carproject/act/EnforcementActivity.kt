@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import callback.RecognizeCallback
+import app.callback.ImageRecognitionCallback
 import codec.Base64Codec
 import com.search.carproject.App
 import com.search.carproject.R
@@ -61,7 +61,7 @@ class EnforcementActivity : BaseVMActivity() {
             val path = imagePath
             mLoadingDialog?.show()
             val context = applicationContext
-            val callback = RecognizeCallback(this, 1)
+            val callback = ImageRecognitionCallback(this, 1)
             val request = ImageRequest()
             val compressedPath = GeneralUtil.CompressImageForBiaudReg(path)
             request.imageFile = File(compressedPath)
