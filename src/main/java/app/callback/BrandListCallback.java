@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.GsonUtils;
-import flow.BrandSelectSource;
 import com.search.carproject.act.BrandCarListActivity;
 
 import java.util.List;
 
+import flow.BrandSelectSource;
+
 /**
- * A tapped search-history entry is the brand screen's result: it goes back as BACK_BEAN JSON and
- * the screen closes.
+ * A tapped history label picks that car again: it goes back as BACK_BEAN, as a fresh pick does in
+ * BrandCarListActivity.onResultIntent.
  */
 public final class BrandListCallback implements BrandSelectSource.BrandSelectListener {
 

@@ -64,12 +64,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // item text.
                 if (this$05.editable) {
                     if (this$05.listener != null) {
-                        this$05.listener.onItemSelected("edit");
+                        this$05.listener.onEdited("edit");
                         return;
                     }
                     return;
                 } else if (this$05.listener != null) {
-                    this$05.listener.onItemSelected(this$05.text);
+                    this$05.listener.onSelected(this$05.getVin());
                     return;
                 } else {
                     return;

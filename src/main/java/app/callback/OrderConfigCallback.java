@@ -143,7 +143,7 @@ public final class OrderConfigCallback extends NetCallBack {
             if (activity.payMethodAdapter == null) {
                 activity.payMethodAdapter = new PayMethodAdapter(payMethodBean, false);
                 activity.mRvPayMethod.setAdapter(activity.payMethodAdapter);
-                activity.payMethodAdapter.setOnItemClickListener(new PayMethodClickListener(activity));
+                activity.payMethodAdapter.setOnItemClickListener(new PayMethodClickListener(code -> activity.payMethod = code));
             } else {
                 activity.payMethodAdapter.setList(payMethodBean);
             }

@@ -6,7 +6,7 @@ import com.search.carproject.bean.TokenBean;
 import com.search.carproject.net.NetCallBack;
 import com.search.carproject.util.SPUtils;
 
-public final class LoginCallBack extends NetCallBack<TokenBean> {
+public class LoginCallBack extends NetCallBack<TokenBean> {
 
     @Override
     public void onSuccess(TokenBean bean) {
