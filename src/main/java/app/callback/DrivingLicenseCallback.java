@@ -8,7 +8,7 @@ import com.search.carproject.bean.BaiDuDrivingLicenseBean;
 import com.search.carproject.util.LogU;
 import com.search.carproject.util.Tos;
 
-import q2.OcrClient;
+import ocr.OcrClient;
 
 /**
  * Takes only the vehicle identification words from a driving licence reply and puts them into

@@ -16,7 +16,7 @@ import com.search.carproject.util.Tos;
 
 import java.io.File;
 
-import q2.OcrClient;
+import ocr.OcrClient;
 
 /**
  * mode 0 requires a Camera2Activity host. Any other value requires an OrderDetailActivity host.

@@ -21,7 +21,7 @@ import com.search.carproject.util.Tos;
 import com.search.carproject.vm.BreakRuleVM;
 import com.search.carproject.vm.EnforcementVM;
 
-import q2.OcrClient;
+import ocr.OcrClient;
 
 /**
  * Callback for two flows on one host screen. mode 0 requires a BreakRuleActivity and any other

@@ -2,7 +2,7 @@ package app.callback
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.ocr.OcrClient
+import ocr.OcrClient
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.search.carproject.act.OrderDetailActivity

@@ -8,7 +8,7 @@ import com.search.carproject.bean.BaiDuVinResultBean;
 import com.search.carproject.util.LogU;
 import com.search.carproject.util.Tos;
 
-import q2.OcrClient;
+import ocr.OcrClient;
 
 /**
  * Puts the first VIN found by recognition into vinInput on CarHistoryInfoActivity.

@@ -56,7 +56,7 @@ import app.vin.VinInfoDialog
 
 import stack.ActivityStack
 import switcher.FragmentSwitcher
-import cache.AppCacheManager
+import ocr.AppCacheManager
 import holder.SingletonHolder
 
 /**

@@ -78,7 +78,7 @@ import app.callback.CarHistoryTextCallback;
 import app.callback.DrivingLicenseCallback;
 import app.callback.VinResultCallback;
 
-import q2.OcrClient;
+import ocr.OcrClient;
 import q2.OcrListenerAdapter;
 
 import u0.OcrRequestClient;

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import callback.RecognizeCallback
-import codec.Base64Codec
+import app.callback.ImageRecognitionCallback
+import android.util.Base64
 import com.search.carproject.App
 import com.search.carproject.R
 import com.search.carproject.base.BaseVMActivity
@@ -17,7 +17,7 @@ import com.search.carproject.util.SPUtils
 import com.search.carproject.util.ShareUtil
 import com.search.carproject.util.Tos
 import com.search.carproject.vm.EnforcementVM
-import listener.OcrResultListener
+import q2.OcrListenerAdapter
 import ocr.AppCacheManager
 import ocr.CacheTask
 import ocr.RecognizeTask
@@ -61,7 +61,7 @@ class EnforcementActivity : BaseVMActivity() {
             val path = imagePath
             mLoadingDialog?.show()
             val context = applicationContext
-            val callback = RecognizeCallback(this, 1)
+            val callback = ImageRecognitionCallback(this, 1)
             val request = ImageRequest()
             val compressedPath = GeneralUtil.CompressImageForBiaudReg(path)
             request.imageFile = File(compressedPath)
@@ -71,7 +71,7 @@ class EnforcementActivity : BaseVMActivity() {
             request.detectDirection = true
             request.detectRisk = true
             val manager = AppCacheManager.getInstance(context)
-            val listener = OcrResultListener(callback)
+            val listener = OcrListenerAdapter(callback)
             val imageFile = request.imageFile
             val parser = CardResultParser(request.cardSide)
             val absolutePath = imageFile.absolutePath
@@ -104,7 +104,7 @@ class EnforcementActivity : BaseVMActivity() {
                 }
             }
             // Encodes whatever was read; after a read failure this receives null.
-            val encoded = Base64Codec.encode(bytes)
+            val encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
             // 异步上传识别
             Thread(RecognizeTask(manager, encoded, request)).start()
             // The cache task is attached to the shared manager after the recognition thread has
