@@ -63,10 +63,10 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         if (loadingDialog != null) {
                             loadingDialog.show();
                         }
-                        // The loading dialog is already showing by now. OrderDetailImageCallback
+                        // The loading dialog is already showing by now. OrderPhotoCallback
                         // receives the same resolved path.
                         OcrClient.processImage(orderDetailActivity.getApplicationContext(), realPath,
-                                new OrderDetailImageCallback(orderDetailActivity, realPath));
+                                new OrderPhotoCallback(orderDetailActivity, realPath));
                     } else {
                         Tos.INSTANCE.showToastShort("\u6587\u4ef6\u83b7\u53d6\u51fa\u9519\uff0c\u8bf7\u786e\u8ba4\u662f\u5426\u6253\u5f00\u4e86\u5b58\u50a8\u6743\u9650");
                     }

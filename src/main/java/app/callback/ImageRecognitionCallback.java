@@ -139,14 +139,14 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
         if (data != null) {
             String realPath = FilePathUtils.getRealPath(payResultActivity, data);
             if (!TextUtils.isEmpty(realPath)) {
-                // The dialog is shown before recognition starts. PayResultImageCallback receives
+                // The dialog is shown before recognition starts. PayPhotoCallback receives
                 // the resolved path along with the activity.
                 Dialog loadingDialog = payResultActivity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
                 OcrClient.processImage(payResultActivity.getApplicationContext(), realPath,
-                        new PayResultImageCallback(payResultActivity, realPath));
+                        new PayPhotoCallback(payResultActivity, realPath));
             } else {
                 Tos.INSTANCE.showToastShort("\u6587\u4ef6\u83b7\u53d6\u51fa\u9519\uff0c\u8bf7\u786e\u8ba4\u662f\u5426\u6253\u5f00\u4e86\u5b58\u50a8\u6743\u9650");
             }

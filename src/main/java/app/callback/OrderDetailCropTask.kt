@@ -80,7 +80,7 @@ class OrderDetailCropTask(private val activity: OrderDetailActivity) {
         fun run() {
             val path = activity.cameraImagePath!!
             activity.loadingDialog?.show()
-            OcrClient.recognize(activity.applicationContext, path, DrivingLicenseCallback2(activity, path))
+            OcrClient.recognize(activity.applicationContext, path, OrderPhotoCallback(activity, path))
         }
     }
 }

@@ -5,20 +5,31 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.search.carproject.act.OrderDetailActivity;
 import com.search.carproject.bean.BaiDuDrivingLicenseBean;
+import com.search.carproject.frm.OrderListFragment;
 import com.search.carproject.util.LogU;
 
 import ocr.OcrClient;
 
 /**
- * Handles the OCR result for one order photo. Every branch uploads the same image exactly once,
- * with an empty vinCode sent as "", and then dismisses the loading indicator.
+ * Handles the OCR result for one order photo, on the order detail screen or the order list
+ * (callback.LicenseOcrCallBack is this class; the list keeps the order's VIN in selectedPath).
+ * Every branch uploads the same image exactly once, with an empty vinCode sent as "", and then
+ * dismisses the loading indicator.
  */
 public final class OrderPhotoCallback implements OcrClient.OcrCallback {
     public final OrderDetailActivity activity;
+    public final OrderListFragment fragment;
     public final String path;
 
     public OrderPhotoCallback(OrderDetailActivity orderDetailActivity, String path) {
         this.activity = orderDetailActivity;
+        this.fragment = null;
+        this.path = path;
+    }
+
+    public OrderPhotoCallback(OrderListFragment fragment, String path) {
+        this.activity = null;
+        this.fragment = fragment;
         this.path = path;
     }
 
@@ -30,11 +41,11 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
         // An empty result uploads the image with blank plate and engine numbers and keeps whatever
         // VIN is already known.
         if (TextUtils.isEmpty(result)) {
-            String vinCode = orderDetailActivity.vinCode;
+            String vinCode = vinCode();
             if (vinCode == null) {
                 vinCode = "";
             }
-            orderDetailActivity.uploadImage(imagePath, "", "", vinCode);
+            upload(imagePath, "", "", vinCode);
         } else {
             // only a JSON body carries the recognized license fields
             if (v4.i_2.X(result, "{", false)) {
@@ -44,22 +55,46 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
                 String vin = words_result.get车辆识别代号().getWords();
                 // The recognized VIN fills vinCode only when none is set yet. A VIN already on the
                 // order is never overwritten.
-                if (TextUtils.isEmpty(orderDetailActivity.vinCode)) {
-                    orderDetailActivity.vinCode = vin;
+                if (TextUtils.isEmpty(vinCode())) {
+                    setVinCode(vin);
                 }
-                String vinCode = orderDetailActivity.vinCode;
+                String vinCode = vinCode();
                 if (vinCode == null) {
                     vinCode = "";
                 }
-                orderDetailActivity.uploadImage(imagePath, plateNumber, engineNumber, vinCode);
+                upload(imagePath, plateNumber, engineNumber, vinCode);
             } else {
-                String vinCode = orderDetailActivity.vinCode;
+                String vinCode = vinCode();
                 if (vinCode == null) {
                     vinCode = "";
                 }
-                orderDetailActivity.uploadImage(imagePath, "", "", vinCode);
+                upload(imagePath, "", "", vinCode);
             }
         }
-        orderDetailActivity.dismissLoading();
+        if (fragment != null) {
+            fragment.loadingDialog.dismiss();
+        } else {
+            orderDetailActivity.dismissLoading();
+        }
+    }
+
+    private String vinCode() {
+        return fragment != null ? fragment.selectedPath : activity.vinCode;
+    }
+
+    private void setVinCode(String vin) {
+        if (fragment != null) {
+            fragment.selectedPath = vin;
+        } else {
+            activity.vinCode = vin;
+        }
+    }
+
+    private void upload(String imagePath, String plateNumber, String engineNumber, String vinCode) {
+        if (fragment != null) {
+            OrderListFragment.uploadPhoto(fragment, imagePath, plateNumber, engineNumber, vinCode);
+        } else {
+            activity.uploadImage(imagePath, plateNumber, engineNumber, vinCode);
+        }
     }
 }

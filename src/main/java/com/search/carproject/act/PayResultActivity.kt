@@ -24,7 +24,7 @@ import app.callback.EmptyCarNoTask
 import app.callback.ImageRecognitionCallback
 import app.callback.PayResultCallBack
 import app.callback.PayResultFinishCallBack
-import app.callback.PlateOcrCallback
+import app.callback.PayPhotoCallback
 import app.callback.SettingItemClickListener
 import app.callback.StatusBarDismissListener
 import app.callback.StatusBarShowListener
@@ -376,7 +376,7 @@ class PayResultActivity : BaseActivity() {
             // The path is copied before the asynchronous OCR call so it is fixed for that request.
             val imagePath = cameraImagePath
             loadingDialog2?.show()
-            OcrClient.recognize(applicationContext, imagePath, PlateOcrCallback(this, imagePath))
+            OcrClient.recognize(applicationContext, imagePath, PayPhotoCallback(this, imagePath))
         }
     }
 

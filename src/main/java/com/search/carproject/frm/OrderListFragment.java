@@ -52,7 +52,7 @@ import app.vin.PayDialog2;
 import app.vin.ShareBottomDialog;
 
 import callback.ConfirmOrderCallBack;
-import callback.LicenseOcrCallBack;
+import app.callback.OrderPhotoCallback;
 import callback.UploadLicenseCallBack;
 
 import ocr.OcrClient;
@@ -153,7 +153,7 @@ public class OrderListFragment extends BaseFragment {
                     }
                     // OCR runs on the resolved file path, and the path is also handed to the
                     // callback.
-                    OcrClient.recognize(activity.getApplicationContext(),sanPath,new LicenseOcrCallBack(OrderListFragment.this, sanPath));
+                    OcrClient.recognize(activity.getApplicationContext(),sanPath,new OrderPhotoCallback(OrderListFragment.this, sanPath));
                 } else {
                     // An empty path usually means the uri could not be resolved, so the toast
                     // points the user at storage permission.
@@ -171,7 +171,7 @@ public class OrderListFragment extends BaseFragment {
 
                     dialog.show();
                 }
-                OcrClient.recognize(activity.getApplicationContext(),path,new LicenseOcrCallBack(OrderListFragment.this,path));
+                OcrClient.recognize(activity.getApplicationContext(),path,new OrderPhotoCallback(OrderListFragment.this,path));
             }
         });
         // showTitle must be set before initData runs, otherwise the title bar keeps its default
