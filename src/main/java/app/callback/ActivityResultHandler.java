@@ -18,7 +18,7 @@ import p4.Intrinsics;
  * type there. Result handling is chosen by kind: 0 for BreakRuleActivity, anything else for
  * BaseVMActivity.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, j5.p_2.c_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<Intent>, j5.p_2.c_2 {
 
     public final Object target;
 
@@ -39,7 +39,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, j5.p
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Intent result) {
         switch (this.kind) {
             case 0:
                 BreakRuleActivity this$0 = (BreakRuleActivity) this.target;

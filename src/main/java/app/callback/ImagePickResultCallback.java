@@ -21,7 +21,7 @@ import ocr.OcrClient;
 /**
  * mode 0 requires a Camera2Activity host. Any other value requires an OrderDetailActivity host.
  */
-public final class ImagePickResultCallback implements ActivityResultCallback {
+public final class ImagePickResultCallback implements ActivityResultCallback<Intent> {
     public final AppCompatActivity activity;
     public final int mode;
 
@@ -31,7 +31,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Intent result) {
         switch (mode) {
             case 0: {
                 // Returns the picked image path to the caller of the camera screen

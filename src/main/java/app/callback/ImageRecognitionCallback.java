@@ -28,7 +28,7 @@ import ocr.OcrClient;
  * mode an EnforcementActivity for onResult. onActivityResult always casts to PayResultActivity
  * whatever the mode. A mismatched activity throws ClassCastException.
  */
-public final class ImageRecognitionCallback implements OcrClient.OcrCallback, ActivityResultCallback {
+public final class ImageRecognitionCallback implements OcrClient.OcrCallback, ActivityResultCallback<Intent> {
     public final AppCompatActivity activity;
     public final int mode;
 
@@ -131,7 +131,7 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
      * result is cast to Intent without a null check, so a null result throws here.
      */
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Intent result) {
         PayResultActivity payResultActivity = (PayResultActivity) activity;
         Intent intent = (Intent) result;
         Uri data = intent.getData();

@@ -9,8 +9,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.search.carproject.act.Camera2Activity;
 import com.search.carproject.util.LogU;
 
-import p4.IntRef;
-
 /**
  * Writes the captured JPEG under saver.saveDir and returns its path and aiType to the caller.
  */
@@ -18,8 +16,8 @@ public final class SaveJpegTask implements Runnable {
     public final Camera2Activity activity;
     public final Camera2Activity.PhotoSaveListener saver;
     public final byte[] jpegBytes;
-    public final IntRef width;
-    public final IntRef height;
+    public final int width;
+    public final int height;
 
     @Override
     public final void run() {
@@ -30,7 +28,7 @@ public final class SaveJpegTask implements Runnable {
         String filePath = saver.saveDir + "/" + fileName;
         // Turns 90 degrees about the centre given by width and height.
         Bitmap bitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length), 90,
-                width.element / 2, height.element / 2);
+                width / 2, height / 2);
         // Scale to a width of 1080 px and store as JPEG with quality 80
         if (activity.aiType == 1) {
             // Height uses the same factor, so the aspect ratio holds. A 2160x3840 bitmap scales by
@@ -51,7 +49,7 @@ public final class SaveJpegTask implements Runnable {
         activity.finish();
     }
 
-    public SaveJpegTask(Camera2Activity.PhotoSaveListener saver, byte[] jpegBytes, IntRef width, IntRef height, Camera2Activity activity) {
+    public SaveJpegTask(Camera2Activity.PhotoSaveListener saver, byte[] jpegBytes, int width, int height, Camera2Activity activity) {
         this.saver = saver;
         this.jpegBytes = jpegBytes;
         this.width = width;

@@ -166,7 +166,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
     private var previewRequestBuilder: CaptureRequest.Builder? = null
     private var captureRequestBuilder: CaptureRequest.Builder? = null
     private var permissionLauncher: ActivityResultLauncher<Int>? = null
-    private var permissionGranted = false
+    var permissionGranted = false
     private lateinit var cameraCaptureSession:CameraCaptureSession
     private val mainHandler = Handler(Looper.getMainLooper())
     private val shutterSound = MediaActionSound()
@@ -232,7 +232,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
     /**
      * 1 is car VIN mode, 2 is driving licence mode; only switchMode changes it.
      */
-    private var cameraMode=1//1车架号模式  2：行驶证
+    var aiType=1//1车架号模式  2：行驶证
 
     /**
      * 拍照图片回调  把JPEG数据交给后台线程处理
@@ -240,7 +240,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
     inner class PhotoSaveListener : ImageReader.OnImageAvailableListener {
 
         val dateFormat = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault())
-        val filePath = PathUtils.getExternalDcimPath() + "/Camera"
+        val saveDir = PathUtils.getExternalDcimPath() + "/Camera"
 
         @WorkerThread
         override fun onImageAvailable(imageReader: ImageReader) {
@@ -367,7 +367,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
             frameNumber: Long
         ) {
             super.onCaptureStarted(session, request, timestamp, frameNumber)
-            backgroundHandler?.post(androidx.core.widget.b_2(this@Camera2Activity, 1))
+            backgroundHandler?.post { shutterSound.play(MediaActionSound.SHUTTER_CLICK) }
         }
 
         @MainThread
@@ -470,8 +470,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.common_act_transparent_title_camera2
+    override fun getLayoutId(): Int = R.layout.common_act_transparent_title_camera2
     override fun initViews() {
         BarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.colorTransparent))
         setStatusBarVisible(true)
@@ -862,7 +861,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
                 groupOnlyShowDrivingHolder.value.visibility=View.GONE
                 groupIdcard.visibility=View.GONE
             }
-            // This branch leaves cameraMode at its previous value, 1 unless switched before.
+            // This branch leaves aiType at its previous value, 1 unless switched before.
             260 ->{
                 groupIdcard.visibility=View.GONE
                 val layoutParams = tvSmTextTitleHolder.value.layoutParams as ConstraintLayout.LayoutParams
@@ -883,7 +882,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
      * 切换车架号模式(1)和行驶证模式(2)
      */
     fun switchMode(mode:Int){
-        cameraMode = mode
+        aiType = mode
         if (mode == 1) {
             groupDrivingLicenseHolder.value.visibility = View.GONE
             groupCarVinHolder.value.visibility = View.VISIBLE

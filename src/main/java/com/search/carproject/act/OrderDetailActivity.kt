@@ -27,6 +27,7 @@ import com.search.carproject.databinding.ActivityOrderDetailBinding
 import com.search.carproject.event.BaseMessageEvent
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.net.RetrofitClient
+import com.search.carproject.util.FilePathUtils
 import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.LogU
 import com.search.carproject.util.PayUtils
@@ -76,7 +77,8 @@ class OrderDetailActivity : BaseVMActivity<ActivityOrderDetailBinding, OrderDeta
         tvEmptyText.text = strEmpty
         editVinDialog = VinInputDialog(this)
 
-        photoAlbumLauncher = registerForActivityResult(PhotoActResultContract()) { imagePath ->
+        photoAlbumLauncher = registerForActivityResult(PhotoActResultContract()) { result ->
+            val imagePath = result.data?.let { FilePathUtils.getRealPath(this, it) }
             if (!TextUtils.isEmpty(imagePath)) {
                 loadingDialog?.show()
                 // OCR runs first, and its three results go up with the image. The loading dialog
