@@ -17,7 +17,7 @@ import ocr.OcrClient;
  * type there. Result handling is chosen by kind: 0 for BreakRuleActivity, anything else for
  * BaseVMActivity.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, okhttp3.EventListener.Factory {
+public final class ActivityResultHandler implements ActivityResultCallback<Intent>, okhttp3.EventListener.Factory {
 
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, okht
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Intent result) {
         switch (this.kind) {
             case 0:
                 BreakRuleActivity this$0 = (BreakRuleActivity) this.target;

@@ -2,7 +2,7 @@ package app.callback
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.ocr.OcrClient
+import ocr.OcrClient
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.search.carproject.act.OrderDetailActivity
@@ -80,7 +80,7 @@ class OrderDetailCropTask(private val activity: OrderDetailActivity) {
         fun run() {
             val path = activity.cameraImagePath!!
             activity.loadingDialog?.show()
-            OcrClient.recognize(activity.applicationContext, path, DrivingLicenseCallback2(activity, path))
+            OcrClient.recognize(activity.applicationContext, path, OrderPhotoCallback(activity, path))
         }
     }
 }
