@@ -17,8 +17,7 @@ class OilCallback(val fragment: HomeFragment) : NetCallBack<OilBean>() {
         CacheDiskStaticUtils.put("HOME_BEAN_CACHE", GsonUtils.toJson(data))
         fragment.showOilData(data)
         fragment.guidePopup?.dismiss()
-        fragment.guidePopup = GuidePopup(fragment.requireActivity(), data.all_list) { position ->
-            val item = data.all_list[position]
+        fragment.guidePopup = GuidePopup(fragment.requireActivity(), data.all_list) { item ->
             fragment.updatePrices(
                 item.oil_92, item.oil_95, item.oil_98,
                 item.oil_92_last, item.oil_95_last, item.oil_98_last, item.province

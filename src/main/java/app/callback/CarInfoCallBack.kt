@@ -6,9 +6,6 @@ import com.search.carproject.bean.VINForCarBaseInfoBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.Tos
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class CarInfoCallBack(val activity: PayResultActivity) : NetCallBack<Any?>() {
     /**
@@ -30,9 +27,10 @@ class CarInfoCallBack(val activity: PayResultActivity) : NetCallBack<Any?>() {
                  , o.data?.vin
                  , "", 1, activity.carNo, o.data?.type,o.data?.engineNumber, ""
             )
-            // Runs on the IO dispatcher in GlobalScope, so it is not tied to the activity's
-            // lifecycle.
-            GlobalScope.launch(Dispatchers.IO, block = PayResultLaunchBlock(activity, null))
+            // The generated-licence path (PayResultLaunchBlock) is not built: it would make up the
+            // licence the order needs, so customer service takes over.
+            Tos.showToastShort("操作失败，请联系客服处理")
+            GeneralUtil.goWeChat(activity)
         }else{
             Tos.showToastShort("操作失败，请联系客服处理")
             GeneralUtil.goWeChat(activity)

@@ -24,7 +24,7 @@ class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCa
         bean?.data?.vinShow = "车架号：${bean?.data?.vin}"
         GlideUtil(activity).dspImageRound(
             bean?.data?.brand?.car_logo,
-            (activity.mBinding as ActivityOrderDetailBinding).ivLogoBrand
+            (activity.mBinding as ActivityOrderDetailBinding).ivCover
         )
 
         // With no car name, the second list gets a top margin of 10 times the screen factor
@@ -41,7 +41,7 @@ class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCa
 
 
 
-        (activity.mBinding as ActivityOrderDetailBinding).data = bean?.data
+        (activity.mBinding as ActivityOrderDetailBinding).setData(bean?.data)
         (activity.viewModel as OrderDetailVM).pageNum = bean?.data?.status!!
 
         (activity.viewModel as OrderDetailVM).pageSize = bean!!.data!!.type

@@ -9,7 +9,7 @@ class OrderDetailInfoCallback(private val activity: OrderDetailActivity) : NetCa
     override fun onSuccess(o: Any?) {
         val bean = o as VINForCarBaseInfoBean?
         activity.vinInfo = bean?.data
-        activity.showVinErrorIfInvalid()
+        OrderDetailActivity.showVinErrorIfInvalid(activity)
 
     }
 
@@ -20,7 +20,7 @@ class OrderDetailInfoCallback(private val activity: OrderDetailActivity) : NetCa
     override fun onFail(o: Any?) {
         val bean = o as VINForCarBaseInfoBean?
         if (bean != null && bean.code == 7004) {
-            activity.showVinErrorIfInvalid()
+            OrderDetailActivity.showVinErrorIfInvalid(activity)
         }
     }
 

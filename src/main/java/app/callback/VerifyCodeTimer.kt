@@ -10,15 +10,15 @@ import com.search.carproject.act.LoginActivity
 class VerifyCodeTimer(val activity: LoginActivity):CountDownTimer(60000, 1000){
 
     override fun onFinish() {
-        activity.tvGetPhoneCode.isEnabled = true
-        activity.tvGetPhoneCode.setBackgroundResource(com.search.carproject.R.drawable.draw_blue_bg2)
-        activity.tvGetPhoneCode.text = "获取验证码"
+        activity.mTvGetPhoneCode.isEnabled = true
+        activity.mTvGetPhoneCode.setBackgroundResource(com.search.carproject.R.drawable.draw_blue_bg2)
+        activity.mTvGetPhoneCode.text = "获取验证码"
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Integer division truncates, so 59500 ms shows "59s".
-        activity.tvGetPhoneCode.text = (millisUntilFinished / 1000).toString() + "s"
-        activity.tvGetPhoneCode.isEnabled = false
-        activity.tvGetPhoneCode.setBackgroundResource(com.search.carproject.R.drawable.shape_rect_gray)
+        activity.mTvGetPhoneCode.text = (millisUntilFinished / 1000).toString() + "s"
+        activity.mTvGetPhoneCode.isEnabled = false
+        activity.mTvGetPhoneCode.setBackgroundResource(com.search.carproject.R.drawable.shape_rect_gray)
     }
 }

@@ -16,6 +16,7 @@ class ChoiceDialog(context: Context) : Dialog(context, R.style.dialog), View.OnC
         fun cancel()
     }
     
+    @JvmField
     var listener: ChoiceListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,6 +25,9 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
             with(dialog) {
                 reportConfigs = bean.data.report_config
                 coupon = bean.data.coupon
+                // Read back as non-null: the dialog keeps both as nullable properties.
+                val coupon = bean.data.coupon
+                val reportConfigs = bean.data.report_config
                 discount = coupon.amount
                 for (config in reportConfigs) {
                     // Type 3 is the bundle offer. Its shown price is money minus the coupon, so

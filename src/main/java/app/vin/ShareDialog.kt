@@ -48,7 +48,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
 
     override fun initViews() {
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        val entities: MutableList<ShareBean?> = ArrayList<ShareBean?>()
+        val entities: MutableList<ShareBean> = ArrayList<ShareBean>()
         entities.add(ShareBean(R.mipmap.wechat, "微信好友"))
         entities.add(ShareBean(R.mipmap.wechat_moment, "朋友圈"))
         entities.add(ShareBean(R.mipmap.copy, "复制链接"))

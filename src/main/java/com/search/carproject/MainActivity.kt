@@ -410,7 +410,7 @@ class MainActivity : BaseActivity() {
             优惠券
              */if (coupon != null) {
             couponDialog = CouponDialog(this)
-            couponDialog!!.couponData = coupon!!
+            couponDialog!!.data = coupon!!
             couponDialog!!.show()
             // Shown sets 3. A missing coupon sets -3, so the next showDialogByState runs the
             // coupon check again.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 
 import com.blankj.utilcode.util.BarUtils
-import com.nirvana.tools.core.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.search.carproject.R
 import com.search.carproject.base.BaseActivity
 import com.search.carproject.event.BaseMessageEvent
@@ -28,7 +28,7 @@ class AboutActivity : BaseActivity() {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mainColorDark))
         BarUtils.setStatusBarLightMode(this, true)
         // Label is the fixed prefix followed by the installed version name.
-        mTvAppVersion.text = "版本号：" + AppUtils.getVersionName(this)
+        mTvAppVersion.text = "版本号：" + AppUtils.getAppVersionName()
     }
 
     override fun initListeners() {

@@ -36,7 +36,7 @@ class BrandAddPriceListActivity : BaseActivity() {
             override fun onSuccess(resultBean: Any?) {
                 // The cast throws if the result is null or of another type.
                 val brandList = resultBean as AddPriceListBean
-                setList(brandList.data)
+                setList(brandList.data.toMutableList())
             }
 
             override fun onFail(msg: String?) {

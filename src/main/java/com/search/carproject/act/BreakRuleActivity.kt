@@ -63,7 +63,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
 
     override fun initListener() {
         // Confirm asks for storage and then opens the album; any choice asks for the camera.
-        cameraOpenSelect2Dialog.setChoiceListener(object : ChoiceDialog.ChoiceListener {
+        cameraOpenSelect2Dialog.listener = object : ChoiceDialog.ChoiceListener {
             override fun onConfirm() {
                 checkExternalPermission()
             }
@@ -74,7 +74,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
 
             override fun cancel() {
             }
-        })
+        }
     }
 
     override fun onStorageGranted() {

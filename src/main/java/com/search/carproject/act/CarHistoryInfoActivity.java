@@ -316,7 +316,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         mTvMileTitle.setText("合理里程");
         reportSample.setLayoutManager(new LinearLayoutManager(this));
         MaintenanceListBean.Data.Mail mail = GeneralUtil.INSTANCE.getCarMilesInfo();
-        List<MaintenanceListBean.Data.Mail.Mail_2> mailList = mail.getMail_list();
+        List<MaintenanceListBean.Data.Mail.MailItem> mailList = mail.getMail_list();
         MilesItemAdapter milesItemAdapter = new MilesItemAdapter(mailList);
         reportSample.setAdapter(milesItemAdapter);
         mTvReasonableMiles.setText("合理里程区间：" + mail.getMail_section().getLower() + "-" + mail.getMail_section().getUpper() + "公里");

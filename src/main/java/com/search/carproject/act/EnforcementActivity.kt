@@ -59,7 +59,7 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
             // The image read is the path saved when the camera opened; intent.data only decides
             // whether to proceed.
             val path = imagePath
-            mLoadingDialog?.show()
+            loadingDialog?.show()
             val context = applicationContext
             val callback = ImageRecognitionCallback(this, 1)
             val request = ImageRequest()

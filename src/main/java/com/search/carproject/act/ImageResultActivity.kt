@@ -20,7 +20,7 @@ class ImageResultActivity : BaseActivity() {
 
     override fun initViews() {
         applyTitleBarStyle()
-        mTitleBar.setTitleText("出险报告")
+        titleBar.setTitleText("出险报告")
     }
 
     override fun initData() {

@@ -162,7 +162,7 @@ class LoginActivity : BaseActivity() {
             }
 
         // The box starts from the saved privacy state, so an earlier acceptance skips the dialog.
-        mCheckBox.isChecked = SPUtils.aPPPrivacyState
+        mCheckBox.isChecked = SPUtils.getAPPPrivacyState()
 
 
     }
@@ -316,6 +316,11 @@ class LoginActivity : BaseActivity() {
             else -> {}
         }
     }
+
+    /**
+     * 本机号码一键登录: the carrier sign-in; where it is unavailable the SMS login opens.
+     */
+    fun oneKeyLogin() = resetApp()
 
     /**
      * 切换登录方式

@@ -74,7 +74,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         // Content stays hidden behind the loading text until the first successful detail load.
         mContainerView.visibility = View.GONE
         emptyView.visibility = View.VISIBLE
-        tvEmptyText.text = strEmpty
+        emptyTextView.text = strEmpty
         editVinDialog = VinInputDialog(this)
 
         photoAlbumLauncher = registerForActivityResult(PhotoActResultContract()) { result ->
@@ -107,14 +107,14 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
     }
 
     override fun bindBinding(binding: ActivityOrderDetailBinding) {
-        binding.rvItems?.layoutManager = LinearLayoutManager(this)
+        binding.rvFirst?.layoutManager = LinearLayoutManager(this)
         itemAdapter = OrderDetailItemAdapter()
-        binding.rvItems?.adapter = itemAdapter
+        binding.rvFirst?.adapter = itemAdapter
 
         // reverseLayout is true, so the first function button sits at the right end.
-        binding.rvFunctions?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true)
+        binding.rvSecond?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true)
         funItemAdapter = OrderDetailFunItemAdapter()
-        binding.rvFunctions?.adapter = funItemAdapter
+        binding.rvSecond?.adapter = funItemAdapter
 
     }
 
@@ -209,7 +209,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
             }
         })
 
-        payDialog.onPayListener = object : PayDialog2.PayListener {
+        payDialog.listener = object : PayDialog2.PayListener {
             override fun onSuccess() {
                 dataChanged = true
                 loadingDialog?.show()
@@ -236,9 +236,9 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
             }
         }
 
-        editVinDialog.listener = object : VinInputDialog.OnVinConfirmListener {
+        editVinDialog.confirmListener = object : VinInputDialog.OnVinConfirmListener {
             override fun onConfirm(newVin: String) {
-                editVinDialog.close()
+                editVinDialog.dismissAll()
                 // Uppercasing here lets the case-sensitive I/O/Q check catch lowercase letters on
                 // the next load.
                 updateVin(newVin.uppercase())
@@ -315,7 +315,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                 data as BaseEntry
                 Tos.showToastShort("修改成功")
                 dataChanged =true
-                editVinDialog.close()
+                editVinDialog.dismissAll()
                 vinErrorDialog.dismiss()
                 // Local state is updated before the reload so the VIN check sees the new code, not
                 // the old one.
@@ -465,7 +465,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         cameraOpenSelectDialog.dismiss()
         noDrivingCheckDialog.dismiss()
         vinErrorDialog.dismiss()
-        editVinDialog.close()
+        editVinDialog.dismissAll()
     }
 
 }

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.CarInfoCallBack
-import app.callback.EmptyCarNoTask
 import app.callback.ImageRecognitionCallback
 import app.callback.PayResultCallBack
 import app.callback.PayResultFinishCallBack
@@ -57,11 +56,8 @@ import com.search.carproject.widget.AnmiFackBuyView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import kotlinx.coroutines.launch
 import ocr.OcrClient
 import org.greenrobot.eventbus.EventBus
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import java.io.File
 
 class PayResultActivity : BaseActivity() {
@@ -422,8 +418,10 @@ class PayResultActivity : BaseActivity() {
             R.id.btn_no_driving_with_chuxian -> {
                 //无需上传行驶证
                 if(null == carNo || carNo!!.isEmpty()) {
-                    // No car number yet: hand the work to a coroutine
-                    GlobalScope.launch(Dispatchers.IO, block = EmptyCarNoTask(this, null))
+                    // No car number yet. The generated-licence path (EmptyCarNoTask) is not built:
+                    // it would make up the licence the order needs, so customer service takes over.
+                    Tos.showToastShort("操作失败，请联系客服处理")
+                    GeneralUtil.goWeChat(this)
                 }else{
                     // The fallback never applies here, because this branch runs only with a
                     // non-empty carNo.

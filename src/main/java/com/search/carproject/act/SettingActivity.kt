@@ -35,7 +35,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
         titleBar.setTitleText("设置")
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         BarUtils.setStatusBarLightMode(this, true)
-        stateBarView.visibility = View.VISIBLE
+        mStateBar.visibility = View.VISIBLE
         // Cache size is read once, when the view is built, and shown formatted as the first item's
         // value.
         val cacheSize = CacheDiskStaticUtils.getCacheSize()
@@ -51,7 +51,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
         items.add(aboutUs)
 
         // The account cancellation entry appears only while the user is logged in.
-        if (SPUtils.appIsLogin) {
+        if (SPUtils.getAppIsLogin()) {
             items.add(SetBean(2, "注销账号", false, "", false))
         }
 

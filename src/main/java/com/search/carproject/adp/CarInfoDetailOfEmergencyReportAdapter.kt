@@ -29,7 +29,7 @@ class CarInfoDetailOfEmergencyReportAdapter(list: ArrayList<CarDetailItem>) :
         val childList = holder.getView<RecyclerView>(R.id.item_car_info_detail_of_emergency_report_rv)
         // A new child adapter is built on every bind, so the nested list always reflects this
         // item's children.
-        val adapter = CarinfoReportMXAdapter(item.children)
+        val adapter = CarinfoReportMXAdapter(item.children ?: mutableListOf())
         CommonUtils.setupRecyclerView(childList, adapter)
         holder.setText(R.id.item_car_info_detail_of_emergency_report_name, item.name)
             .setText(R.id.item_car_info_detail_of_emergency_report_item_cnt, builder)

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carproject.R
 import com.search.carproject.bean.CarPlateInputBean
 
-class CarPlateAdapter(list: ArrayList<CarPlateInputBean>) :
+class CarPlateAdapter(list: MutableList<CarPlateInputBean>) :
     BaseQuickAdapter<CarPlateInputBean, BaseViewHolder>(R.layout.item_car_plate_keyboard, list) {
     override fun convert(helper: BaseViewHolder, item: CarPlateInputBean) {
         val btn = helper.getView<TextView>(R.id.item_car_plate_btn)

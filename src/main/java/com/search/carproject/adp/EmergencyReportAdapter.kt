@@ -110,7 +110,7 @@ class EmergencyReportAdapter(list: ArrayList<MultiItemEntity>) :
             5 -> {
                 val temp = item as Muil.Ckpclb
                 helper.setText(R.id.tv_title, "车况明细排查")
-                val list = arrayListOf<Any>()
+                val list = arrayListOf<CarDetailItem>()
                 //底盘悬挂
                 val dp=CarDetailItem("底盘悬挂",temp.dp?.size,temp.dp)
                 list.add(dp)
@@ -144,7 +144,7 @@ class EmergencyReportAdapter(list: ArrayList<MultiItemEntity>) :
             }
             6->{
                 val temp=item as Muil.Clfwzj
-                val list = arrayListOf<Any>()
+                val list = arrayListOf<KeyValueItemIntBEan>()
                 // The eleven rows and the eleven setGone checks read the same fields in the same
                 // order. A new region needs an entry in both.
                 list.add(KeyValueItemIntBEan("前部",temp.正前方))
@@ -183,7 +183,7 @@ class EmergencyReportAdapter(list: ArrayList<MultiItemEntity>) :
                     .setText(R.id.tv_car_insurance_count,temp.tjxx.claimCacCount.toString())
                     .setText(R.id.tv_business_insurance_count,temp.tjxx.claimCount.toString())
                     .setText(R.id.tv_claim_refuse_remind_count,temp.tjxx.claimRejectedCount.toString())
-                val list = arrayListOf<Any>()
+                val list = arrayListOf<BXInfoItemBean>()
 
                 list.add(BXInfoItemBean("非火烧车", R.drawable.icon_car_insurance_not_fire,temp.ckxx.isFire))
                 list.add(BXInfoItemBean("非泡水车",R.drawable.icon_car_insurance_not_flooded_car,temp.ckxx.isFlood))

@@ -11,7 +11,7 @@ import com.search.carproject.util.GlideUtil
 
 import java.util.ArrayList
 
-class ImageLongAdapter(list: ArrayList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img, list) {
+class ImageLongAdapter(list: MutableList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img, list) {
     override fun convert(helper: BaseViewHolder, item: String) {
         val url = item
         val img = helper.getView<ImageView>(R.id.ivImg)

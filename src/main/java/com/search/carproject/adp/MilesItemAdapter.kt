@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carproject.R
 import com.search.carproject.bean.MaintenanceListBean
 
-class MilesItemAdapter(data: MutableList<MaintenanceListBean.Data.Mail.Mail_2>) :
-    BaseQuickAdapter<MaintenanceListBean.Data.Mail.Mail_2, BaseViewHolder>(R.layout.item_miles, data) {
-    override fun convert(helper: BaseViewHolder, item: MaintenanceListBean.Data.Mail.Mail_2) {
+class MilesItemAdapter(data: MutableList<MaintenanceListBean.Data.Mail.MailItem>) :
+    BaseQuickAdapter<MaintenanceListBean.Data.Mail.MailItem, BaseViewHolder>(R.layout.item_miles, data) {
+    override fun convert(helper: BaseViewHolder, item: MaintenanceListBean.Data.Mail.MailItem) {
         val bean = item
         // Every row is forced to 40 dp, converted to pixels for the current density, whatever
         // height the layout sets.

@@ -17,7 +17,7 @@ class OrderDetailFunItemAdapter :
     override fun convert(helper: BaseDataBindingHolder<ItemOrderFunButtonBinding>, item: OrderDetailFunBean) {
         val itemDataBinding  = helper.dataBinding
         val bean = item
-        (itemDataBinding as ItemOrderFunButtonBinding?)?.funBean = bean
+        (itemDataBinding as ItemOrderFunButtonBinding?)?.setFunBean(bean)
         // Type 1 is yellow with gray text, 2 is orange with white text, and 3 is the red
         // background with lineOrange text. Other types keep whatever style the recycled view
         // already had.

@@ -13,6 +13,6 @@ class OrderDetailItemAdapter :
     BaseQuickAdapter<String, BaseDataBindingHolder<ItemOrderDetailBinding>>(R.layout.item_order_detail, null) {
     override fun convert(helper: BaseDataBindingHolder<ItemOrderDetailBinding>, item: String) {
         val text = item
-        (helper.dataBinding as ItemOrderDetailBinding?)?.text = text
+        (helper.dataBinding as ItemOrderDetailBinding?)?.setText(text)
     }
 }

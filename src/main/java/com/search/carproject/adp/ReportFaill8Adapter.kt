@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carproject.R
 import com.search.carproject.bean.ReportFail8Bean
 
-class ReportFaill8Adapter(list: ArrayList<ReportFail8Bean>?) :
+class ReportFaill8Adapter(list: MutableList<ReportFail8Bean>?) :
     BaseQuickAdapter<ReportFail8Bean,BaseViewHolder>(R.layout.item_reportfail8,list) {
 
     override fun convert(holder: BaseViewHolder, item: ReportFail8Bean) {

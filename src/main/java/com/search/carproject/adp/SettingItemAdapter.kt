@@ -8,7 +8,7 @@ import com.search.carproject.bean.SetBean
 import com.search.carproject.databinding.ItemSettingBinding
 import listener.SettingSwitchClickListener
 
-class SettingItemAdapter(list: ArrayList<SetBean>?) :
+class SettingItemAdapter(list: MutableList<SetBean>?) :
     BaseQuickAdapter<SetBean,BaseDataBindingHolder<ItemSettingBinding>>(R.layout.item_setting,list) {
     override fun convert(holder: BaseDataBindingHolder<ItemSettingBinding>, item: SetBean) {
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.search.carproject.R
 import com.search.carproject.bean.ShareBean
 
-class ShareAdapter(list: ArrayList<ShareBean>?) :
+class ShareAdapter(list: MutableList<ShareBean>?) :
     BaseQuickAdapter<ShareBean,BaseViewHolder>(R.layout.item_share,list) {
 
     override fun convert(holder: BaseViewHolder, item: ShareBean) {
