@@ -34,8 +34,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 // The confirm dialog's right button; like its left one, it only notifies.
                 ConfirmDialog dialog = (ConfirmDialog) owner;
-                if (dialog.getListener() != null) {
-                    dialog.getListener().onConfirm();
+                if (dialog.listener != null) {
+                    dialog.listener.onConfirm();
                 }
                 return;
             default:

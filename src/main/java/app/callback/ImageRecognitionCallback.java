@@ -53,25 +53,25 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                         // Only the vehicle identification words gate the fill. Plate and engine
                         // number are set even when their words are empty.
                         if (!TextUtils.isEmpty(wordsResult.get车辆识别代号().getWords())) {
-                            // viewModel is read and null-checked again before each field, so a
+                            // The bound view model is read and null-checked again before each field, so a
                             // missing view model or field skips that one value without failing.
-                            BreakRuleVM vinViewModel = breakRuleActivity.viewModel;
+                            BreakRuleVM vinViewModel = breakRuleActivity.getViewModel2();
                             if (vinViewModel != null) {
-                                ObservableField<String> vin = vinViewModel.vin;
+                                ObservableField<String> vin = vinViewModel.title;
                                 if (vin != null) {
                                     vin.set(wordsResult.get车辆识别代号().getWords());
                                 }
                             }
-                            BreakRuleVM plateViewModel = breakRuleActivity.viewModel;
+                            BreakRuleVM plateViewModel = breakRuleActivity.getViewModel2();
                             if (plateViewModel != null) {
-                                ObservableField<String> plateNumber = plateViewModel.plateNumber;
+                                ObservableField<String> plateNumber = plateViewModel.content;
                                 if (plateNumber != null) {
                                     plateNumber.set(wordsResult.get号牌号码().getWords());
                                 }
                             }
-                            BreakRuleVM engineViewModel = breakRuleActivity.viewModel;
+                            BreakRuleVM engineViewModel = breakRuleActivity.getViewModel2();
                             if (engineViewModel != null) {
-                                ObservableField<String> engineNumber = engineViewModel.engineNumber;
+                                ObservableField<String> engineNumber = engineViewModel.hint;
                                 if (engineNumber != null) {
                                     engineNumber.set(wordsResult.get发动机号码().getWords());
                                 }
@@ -104,16 +104,16 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                         IDCardBDBackBean bean = GsonUtils.fromJson(result, IDCardBDBackBean.class);
                         // A direction of -1 leaves both fields unchanged.
                         if (bean.getDirection() != -1) {
-                            EnforcementVM idViewModel = enforcementActivity.viewModel;
+                            EnforcementVM idViewModel = enforcementActivity.getMViewModel();
                             if (idViewModel != null) {
-                                ObservableField<String> idNumber = idViewModel.idNumber;
+                                ObservableField<String> idNumber = idViewModel.hintText;
                                 if (idNumber != null) {
                                     idNumber.set(bean.getWords_result().get公民身份号码().getWords());
                                 }
                             }
-                            EnforcementVM nameViewModel = enforcementActivity.viewModel;
+                            EnforcementVM nameViewModel = enforcementActivity.getMViewModel();
                             if (nameViewModel != null) {
-                                ObservableField<String> name = nameViewModel.name;
+                                ObservableField<String> name = nameViewModel.contentText;
                                 if (name != null) {
                                     name.set(bean.getWords_result().get姓名().getWords());
                                 }
@@ -141,7 +141,7 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
             if (!TextUtils.isEmpty(realPath)) {
                 // The dialog is shown before recognition starts. PayPhotoCallback receives
                 // the resolved path along with the activity.
-                Dialog loadingDialog = payResultActivity.loadingDialog;
+                Dialog loadingDialog = payResultActivity.loadingDialog2;
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }

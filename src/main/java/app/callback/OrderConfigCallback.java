@@ -84,9 +84,9 @@ public final class OrderConfigCallback extends NetCallBack {
                             break;
                     }
                     activity.mBtnConfirmBuy.setText("立即支付 " + (amount - activity.coupon.getAmount()) + "元");
-                    // The first load selects buyType. Later reloads, after enabledFlag is set
+                    // The first load selects buyType. Later reloads, after configLoaded is set
                     // below, select defaultBuyType.
-                    if (activity.enabledFlag) {
+                    if (activity.configLoaded) {
                         activity.selectBuyType(activity.defaultBuyType);
                     } else {
                         activity.selectBuyType(activity.buyType);
@@ -150,8 +150,8 @@ public final class OrderConfigCallback extends NetCallBack {
 
             // Set after the first successful load. From then on, selectBuyType receives
             // defaultBuyType.
-            if (!activity.enabledFlag) {
-                activity.enabledFlag = true;
+            if (!activity.configLoaded) {
+                activity.configLoaded = true;
             }
         }
     }

@@ -30,6 +30,7 @@ class CarInfoDialog(context: MainActivity) : BaseDialog(context), View.OnClickLi
     lateinit var ruleView: TextView
     lateinit var plateBg: ImageView
     lateinit var confirmButton: Button
+    @JvmField
     var showBean: UploadShowBean?=null
 
     override fun initWindow() {

@@ -17,6 +17,8 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.base_dialog_styl
     var leftButton: Button? = null
     var rightButton: Button? = null
 
+    @JvmField
+
     var listener: ConfirmDialogListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

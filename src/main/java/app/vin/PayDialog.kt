@@ -28,6 +28,7 @@ import constant.PayConstants
 class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListener {
     lateinit var mainLayout: ConstraintLayout
     lateinit var vipBuyGroup: Group
+    @JvmField
     var carNo: String? = null//车牌
     /**
      * Set by PayLaunchCallback after the pay SDK launch succeeds. The pay result callbacks read
@@ -59,6 +60,7 @@ class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListen
     var paying: Boolean = false
     var coupon: OrderConfigBean.Data.Coupon? = null
     var selectedConfig: OrderConfigBean.Data.ReportConfig? = null
+    @JvmField
     var buyType: Int = 3
     lateinit var payUtils: PayUtils
     var payAmount: Float = 0f
@@ -67,6 +69,7 @@ class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListen
     /**
      * Report type chosen when the non-3 card is tapped.
      */
+    @JvmField
     var defaultType: Int = 1
 
     override fun initWindow() {

@@ -72,6 +72,7 @@ class PlateKeyboardDialog(context: Context) : Dialog(context, R.style.base_dialo
     }
 
     // 决定哪些按键不可点击
+    @JvmField
     var mode = 1
 
     /**
@@ -83,6 +84,7 @@ class PlateKeyboardDialog(context: Context) : Dialog(context, R.style.base_dialo
     /**
      * With a null listener, key presses and clear are dropped, while close still dismisses.
      */
+    @JvmField
     var listener: TextInputListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,6 +20,8 @@ class PrivacyDialog(context: Context) : Dialog(context, R.style.mi_open_sdk_dial
         fun onCancel()
     }
 
+    @JvmField
+
     var listener: Listener? = null
     var confirmButton: Button? = null
     var cancelView: TextView? = null

@@ -21,6 +21,7 @@ import com.search.carproject.util.GlideUtil
  * it only once.
  */
 class VinInfoDialog(context: Context) : Dialog(context, R.style.DialogStyleDim) {
+    @JvmField
     var listener: VinDialogListener? = null
     var data: VINForCarBaseInfoBean.Data? = null
     var viewClose: View? = null

@@ -67,13 +67,17 @@ class MainActivity : BaseActivity() {
     var backPressCount = 1
 
     // 优惠券
+    @JvmField
     var coupon: OilBean.Data.CouponBean? = null
 
     // 弹框状态
+    @JvmField
     var dialogState = 0
+    @JvmField
     var needShowDialog = false
 
     // 车辆信息
+    @JvmField
     var carInfo: VINForCarBaseInfoBean.Data? = null
 
     // 底部tab
@@ -95,9 +99,11 @@ class MainActivity : BaseActivity() {
     // 当前的页面
     var currentTabIndex = -1
     // 订单的页面
+    @JvmField
     var orderTabIndex = -1
 
     // 最新的版本号
+    @JvmField
     var latestVersionCode = 0
     /*
     首页
@@ -356,6 +362,7 @@ class MainActivity : BaseActivity() {
      * 更新提示弹框dialog
      */
     var upgradeDialog: CommonDialog? = null
+    @JvmField
     var tipDialog: CarInfoDialog? = null
     var couponDialog: CouponDialog? = null
 

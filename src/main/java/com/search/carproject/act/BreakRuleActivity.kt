@@ -30,10 +30,10 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
     /**
      * Created in bindBinding and null until then, so every read below goes through ?.
      */
-    private var viewModel2: BreakRuleVM? = null
+    var viewModel2: BreakRuleVM? = null
     private lateinit var cameraOpenSelect2Dialog: ChoiceDialog
 
-    private lateinit var photoPath: String
+    lateinit var photoPath: String
     private lateinit var mPhotoAlbumActResultLaunch: ActivityResultLauncher<Int>
 
     override fun getLayoutId(): Int {

@@ -3,27 +3,28 @@ package com.search.carproject.act;
 import app.vin.CommonDialog;
 
 /**
- * Dialog callbacks acting on the handler's activity; both paths dismiss orderDialog.
+ * The repeat-order dialog's buttons: confirm ("查看订单") opens the order list, cancel ("继续购买")
+ * goes on with the query; both dismiss orderDialog.
  */
 public final class CarHistoryActionListener implements CommonDialog.Listener {
-    public final CarHistoryInfoActivity.QueryHandler handler;
+    public final CarHistoryInfoActivity activity;
 
-    public CarHistoryActionListener(CarHistoryInfoActivity.QueryHandler handler) {
-        this.handler = handler;
+    public CarHistoryActionListener(CarHistoryInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onConfirm() {
-        // The query starts before the dialog is dismissed.
-        com.search.carproject.act.CarHistoryInfoActivity.proceedToQuery(this.handler.activity);
-        this.handler.activity.orderDialog.dismiss();
+        this.activity.navigateTo(OrderListActivity.class);
+        this.activity.orderDialog.dismiss();
+        // Only viewing the orders dismisses the loading indicator; buying on leaves it as it is.
+        this.activity.dismissLoading();
     }
 
     @Override
     public final void onCancel() {
-        this.handler.activity.navigateTo(OrderListActivity.class);
-        this.handler.activity.orderDialog.dismiss();
-        // Only cancel dismisses the loading indicator; confirm leaves it as it is.
-        this.handler.activity.dismissLoading();
+        // The query starts before the dialog is dismissed.
+        com.search.carproject.act.CarHistoryInfoActivity.proceedToQuery(this.activity);
+        this.activity.orderDialog.dismiss();
     }
 }

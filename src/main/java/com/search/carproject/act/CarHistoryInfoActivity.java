@@ -156,7 +156,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             RetrofitClient.execute(carHistoryInfoActivity.apiService.queryVinBaseInfo(vin), new CarHistoryInfoCallback(carHistoryInfoActivity, vin), true);
         } else {
             PayDialog payDialog = carHistoryInfoActivity.resultDialog;
-            payDialog.plateNo = carHistoryInfoActivity.plateNo;
+            payDialog.carNo = carHistoryInfoActivity.plateNo;
             payDialog.show();
         }
     }
@@ -409,7 +409,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         resultDialog = new PayDialog(this);
         // The pay dialog's buy type and pay type are both the buy type this screen was opened
         // with.
-        resultDialog.buyType = resultDialog.payType = buyType;
+        resultDialog.buyType = resultDialog.defaultType = buyType;
 
         orderDialog = new CommonDialog(this);
 
@@ -457,7 +457,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 recognizeMode = 2;
-                openPhoto();
+                requestCameraPermission();
             }
 
             @Override
@@ -468,7 +468,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             @Override
             public void onChoose(int item) {
                 recognizeMode = item;
-                requestStorage();
+                requestStoragePermission();
             }
         };
         //监听用户点击其中的车牌号

@@ -97,6 +97,8 @@ class PayResultActivity : BaseActivity() {
     @BindView(R.id.animBuyView)
     lateinit var anmiFackBuyView: AnmiFackBuyView
 
+
+    @JvmField
     var accidentReportAdapter: AccidentDemoReportAdapter? = null
     var commentDemoAdapter: CommentDemoReportAdapter? = null
     @JvmField

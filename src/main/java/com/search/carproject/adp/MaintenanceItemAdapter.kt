@@ -14,7 +14,7 @@ import com.search.carproject.util.LogU
 
 import java.util.ArrayList
 
-class MaintenanceItemAdapter(list: ArrayList<MaintenanceListBean.Data.MainInstain>?) :
+class MaintenanceItemAdapter(list: MutableList<MaintenanceListBean.Data.MainInstain>?) :
     BaseQuickAdapter<MaintenanceListBean.Data.MainInstain, BaseViewHolder>(R.layout.item_maintenance, list) {
     override fun convert(helper: BaseViewHolder, item: MaintenanceListBean.Data.MainInstain) {
         val bean = item

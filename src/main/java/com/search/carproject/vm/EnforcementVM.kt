@@ -9,7 +9,10 @@ class EnforcementVM : BaseViewModel(){
     /**
      * Read from App.isEnabled once, when this view model is constructed.
      */
+    @JvmField
     var enabled= App.isEnabled
+    @JvmField
     val contentText=ObservableField<String>()
+    @JvmField
     val hintText=ObservableField<String>()
 }
