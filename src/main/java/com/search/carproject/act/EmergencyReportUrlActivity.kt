@@ -49,7 +49,7 @@ class EmergencyReportUrlActivity : BaseActivity() {
         showEmpty("数据加载中，请稍后！")
         // This re-reads the same id that @BindView already bound, so ivInsw points at the same
         // view.
-        ivInsw=findViewById<SubsamplingScaleImageView>(R.id.ivBig)
+        ivInsw=findViewById<SubsamplingScaleImageView>(R.id.iv_insw)
         // Heights scale with screen width and toInt truncates. At 1080 px width the cover is 1080
         // / 1170 × 960 ≈ 886, and mingcijieshi is 1080 / 1170 × 5166 ≈ 4768.
         clCoverLayout.layoutParams.height = (ScreenUtils.getScreenWidth() / 1170f * 960).toInt()

@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity() {
     override fun singeClick(view: View?) {
         when (view?.id) {
 
-            R.id.view_wechat_login_click -> {
+            R.id.viewWechatLoginClick -> {
                 // Both layouts share these ids, so what a view does depends on the current
                 // loginType rather than its name.
                 if (loginType == 2) {
@@ -203,7 +203,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
 
-            R.id.view_login_click -> {
+            R.id.viewloginClick -> {
                 if (loginType == 2) {
                     val wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
                     // The install check comes first, so the policy dialog appears only when WeChat
@@ -267,7 +267,7 @@ class LoginActivity : BaseActivity() {
 
             }
 
-            R.id.tv_get_phone_code -> {
+            R.id.tvGetPhoneCode -> {
                 if (TextUtils.isEmpty(mEtLoginPhone.text)) {
                     Tos.showToastShort("请输入手机号")
                 } else {
@@ -284,7 +284,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
 
-            R.id.view_user_agreement -> {
+            R.id.viewUserAgreement -> {
                 val intent1 =
                     Intent(this, WebUrlActivity::class.java).apply {
                         putExtra("WEB_URL", "https://docs.example/agreement/user_agreement.html")
@@ -293,7 +293,7 @@ class LoginActivity : BaseActivity() {
                 startActivity(intent1)
             }
 
-            R.id.view_user_privacy_policy -> {
+            R.id.viewUserPrivacyPolicy -> {
                 val intent1 =
                     Intent(this, WebUrlActivity::class.java).apply {
                         putExtra("WEB_URL", "https://docs.example/agreement/privacy_policy.html")
@@ -302,7 +302,7 @@ class LoginActivity : BaseActivity() {
                 startActivity(intent1)
             }
 
-            R.id.view_phone_login_click -> {
+            R.id.viewPhoneLoginClick -> {
                 if (loginType == 2) {
                     // 切换为 验证码登录
                     switchLoginMode(1)

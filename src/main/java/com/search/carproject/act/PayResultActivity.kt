@@ -385,7 +385,7 @@ class PayResultActivity : BaseActivity() {
 
     override fun normalClick(v: View) {
         when (v.id) {
-            R.id.btn_post_driving_license -> {
+            R.id.btnPostDrivingLicense -> {
                 // The same button uploads the license after a successful payment. After a failure
                 // it is relabelled "重新支付" and reopens payment.
                 if (paySuccess) {
@@ -396,7 +396,7 @@ class PayResultActivity : BaseActivity() {
 
             }
 
-            R.id.btn_signature -> {
+            R.id.btnSigature -> {
                 signaturePadDialog.show()
 
 
@@ -406,18 +406,18 @@ class PayResultActivity : BaseActivity() {
 
     override fun singeClick(v: View) {
         when (v.id) {
-            R.id.btn_back2_main -> {
+            R.id.btnBack2Main -> {
                 // Leaving goes to the order list and closes this screen, so back does not return
                 // to the payment result.
                 navigateTo(OrderListActivity::class.java)
                 finish()
 
             }
-            R.id.btn_no_driving_check -> {
+            R.id.btnNoDrivingWithChuxianDep -> {
                 //无需上传行驶证
                 noDrivingCheckDialogShow()
             }
-            R.id.btn_no_driving_with_chuxian -> {
+            R.id.btnNoDrivingWithChuxian -> {
                 //无需上传行驶证
                 if(null == carNo || carNo!!.isEmpty()) {
                     // No car number yet. The generated-licence path (EmptyCarNoTask) is not built:
