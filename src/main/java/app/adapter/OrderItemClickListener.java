@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.search.carproject.R;
 import com.search.carproject.act.BatteryResultActivity;
 import com.search.carproject.act.BatteryResultActivityV2;
@@ -20,7 +18,6 @@ import com.search.carproject.act.OrderDetailActivity;
 import com.search.carproject.act.ReportFailActivity;
 import com.search.carproject.bean.OrderListItemBean;
 import com.search.carproject.frm.OrderListFragment;
-import com.search.carproject.frm.OrderListFragment$ChildClickHandler;
 import com.search.carproject.util.GeneralUtil;
 import com.search.carproject.util.Tos;
 
@@ -31,43 +28,29 @@ import java.util.Calendar;
  * Routes taps on an order row by the tapped view's id. Ids other than the two cases below are
  * ignored.
  */
-final public class OrderItemClickListener implements View.OnClickListener {
+final public class OrderItemClickListener implements OnItemChildClickListener {
 
-    public final BaseQuickAdapter adapter;
-    public final BaseViewHolder holder;
+    public final OrderListFragment fragment;
 
-    public OrderItemClickListener(BaseViewHolder holder, BaseQuickAdapter adapter) {
-        this.holder = holder;
-        this.adapter = adapter;
+    public OrderItemClickListener(OrderListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View v) {
-        RecyclerView.ViewHolder holder = this.holder;
-        BaseQuickAdapter adapter = this.adapter;
-        int position = holder.getBindingAdapterPosition();
-        if (position != RecyclerView.NO_POSITION) {
-            int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);
-            com.chad.library.adapter.base.listener.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
-            if (listener != null) {
-                // This assumes the item-child click listener is the fragment's ChildClickHandler.
-                // Any other listener type throws ClassCastException here.
-                OrderListFragment$ChildClickHandler orderListener = (OrderListFragment$ChildClickHandler) listener;
-                // The item is read at the shifted position from the fragment's own adapter, which
-                // must therefore hold the same list this holder is bound to.
-                OrderListItemBean.Data.OrderItem item = orderListener.this$0.adapter.getData().get(adjPosition);
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View v, int adjPosition) {
+                // The item is read from the fragment's own adapter, the one this listener is set on.
+                OrderListItemBean.Data.OrderItem item = fragment.adapter.getData().get(adjPosition);
                 switch (v.getId()) {
-                    case R.id.btn_order_cancel:
+                    case R.id.btnOrderListStatus:
                         // Type 9 orders ignore this button entirely.
                         if (item.getType() != 9) {
                             Intent intent = new Intent();
                             // The id is cleared first, so only statuses 1 and 6 leave an order id
                             // set. Every other branch ends with it null.
-                            orderListener.this$0.orderId = null;
+                            fragment.orderId = null;
                             int status = item.getStatus();
                             switch (status) {
                                 case 2:
-                                    OrderListFragment fragment = orderListener.this$0;
                                     String created_at = item.getCreated_at();
                                     fragment.getClass();
                                     // created_at has no seconds, so ":00" is appended before
@@ -98,15 +81,15 @@ final public class OrderItemClickListener implements View.OnClickListener {
                                     // Statuses 4 and 5 share the failure screen. The break reaches
                                     // startActivity below.
                                     intent.putExtra("ORDER_ID", item.getOrder_no());
-                                    intent.setClass(orderListener.this$0.activity, ReportFailActivity.class);
+                                    intent.setClass(fragment.activity, ReportFailActivity.class);
                                     intent.putExtra("NEW_CHUXIAN", item.getIf_new_instance());
                                     break;
                                 case 1:
-                                    orderListener.this$0.orderId = item.getOrder_no();
+                                    fragment.orderId = item.getOrder_no();
                                     // The order number is copied onto the pay dialog before show,
                                     // so the dialog always carries the tapped order.
-                                    orderListener.this$0.payDialog.orderNo = orderListener.this$0.orderId;
-                                    orderListener.this$0.payDialog.show();
+                                    fragment.payDialog.orderNo = fragment.orderId;
+                                    fragment.payDialog.show();
                                     return;
                                 case 7:
                                 case 8:
@@ -118,43 +101,43 @@ final public class OrderItemClickListener implements View.OnClickListener {
                                     if (item.getType() == 2) {
                                         if (item.getIf_new_instance() == 1) {
                                             if ("quanxunV4".equals(item.getSupplier_name())) {
-                                                intent.setClass(orderListener.this$0.activity, EmergencyReportUrlActivity.class);
+                                                intent.setClass(fragment.activity, EmergencyReportUrlActivity.class);
                                             } else {
-                                                intent.setClass(orderListener.this$0.activity, EmergencyReportActivity.class);
+                                                intent.setClass(fragment.activity, EmergencyReportActivity.class);
                                             }
                                         } else {
-                                            intent.setClass(orderListener.this$0.activity, MaintenanceResultActivity.class);
+                                            intent.setClass(fragment.activity, MaintenanceResultActivity.class);
                                         }
                                     } else if (item.getType() == 5) {
                                         // The comparison is strict, so an order created exactly at
                                         // the cutoff opens BatteryResultActivityV2.
                                         if (TimeUtils.string2Millis(item.getCreated_at() + ":00") < 1733277600000L) {//2024-12-04 10:00:00 UTC+8
-                                            intent.setClass(orderListener.this$0.activity, BatteryResultActivity.class);
+                                            intent.setClass(fragment.activity, BatteryResultActivity.class);
                                         } else {
-                                            intent.setClass(orderListener.this$0.activity, BatteryResultActivityV2.class);
+                                            intent.setClass(fragment.activity, BatteryResultActivityV2.class);
                                         }
                                     } else {
-                                        intent.setClass(orderListener.this$0.activity, MaintenanceResultActivity.class);
+                                        intent.setClass(fragment.activity, MaintenanceResultActivity.class);
                                     }
                                     intent.putExtra("ORDER_ID", item.getOrder_no());
                                     intent.putExtra("NEW_CHUXIAN", item.getIf_new_instance());
                                     break;
                                 case 6:
-                                    orderListener.this$0.orderId = item.getOrder_no();
-                                    orderListener.this$0.selectedPath = item.getVin();
+                                    fragment.orderId = item.getOrder_no();
+                                    fragment.selectedPath = item.getVin();
                                     // The ".*" on both sides lets I, O or Q match at any position
                                     // of the VIN. The match is case-sensitive, so lowercase
                                     // letters pass.
-                                    if (RegexUtils.isMatch(".*[IOQ].*", orderListener.this$0.selectedPath) || TextUtils.isEmpty(item.getCar_name()) || !TextUtils.isEmpty(item.getCorrVin())) {//含禁用字母，或者车型为空，或者已经有用户提交过车型了。
-                                        Intent intent2 = new Intent(orderListener.this$0.activity, OrderDetailActivity.class);
+                                    if (RegexUtils.isMatch(".*[IOQ].*", fragment.selectedPath) || TextUtils.isEmpty(item.getCar_name()) || !TextUtils.isEmpty(item.getCorrVin())) {//含禁用字母，或者车型为空，或者已经有用户提交过车型了。
+                                        Intent intent2 = new Intent(fragment.activity, OrderDetailActivity.class);
                                         // 传递订单ID
                                         intent2.putExtra("ORDER_ID", item.getOrder_no());
                                         intent2.putExtra("VIN_CODE", item.getVin());
                                         intent2.putExtra("NEW_CHUXIAN", item.getIf_new_instance());
 
-                                        orderListener.this$0.startActivity(intent2);
+                                        fragment.startActivity(intent2);
                                     } else {
-                                        orderListener.this$0.photoChooseDialog.show();
+                                        fragment.photoChooseDialog.show();
                                     }
                                     return;
                                 // Statuses not listed do nothing and start no screen.
@@ -163,18 +146,16 @@ final public class OrderItemClickListener implements View.OnClickListener {
                             }
                             // Only the branches that break reach this line. Those that return show
                             // their own toast, dialog or screen.
-                            orderListener.this$0.startActivity(intent);
+                            fragment.startActivity(intent);
                         }
                         break;
-                    case R.id.cl_chexing_order_list:
+                    case R.id.btnQuickAction:
                         // The order number and VIN are stored on the fragment before the dialog is
                         // shown, so they are in place when it opens.
-                        orderListener.this$0.orderId = item.getOrder_no();
-                        orderListener.this$0.selectedPath = item.getVin();
-                        orderListener.this$0.confirmDialog.show();
+                        fragment.orderId = item.getOrder_no();
+                        fragment.selectedPath = item.getVin();
+                        fragment.confirmDialog.show();
                         break;
                 }
-            }
-        }
     }
 }

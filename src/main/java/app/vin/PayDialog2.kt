@@ -27,10 +27,10 @@ class PayDialog2(mContext: Context, payUtils: PayUtils) : Dialog(mContext, R.sty
 
     private var context: Context = mContext
 
-    var listener: PayListener? = null
+    @JvmField var listener: PayListener? = null
     var payUtils: PayUtils = payUtils
 
-    var orderNo: String? = null
+    @JvmField var orderNo: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

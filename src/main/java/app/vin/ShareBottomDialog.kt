@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.search.carproject.R
 
 class ShareBottomDialog(context: Context) : BaseDialog(context), View.OnClickListener {
-    var listener: ShareListener? = null
+    @JvmField var listener: ShareListener? = null
 
     /**
      * Full width, centered, and dismissed by back or an outside touch without a listener callback.

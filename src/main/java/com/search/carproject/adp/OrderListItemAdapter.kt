@@ -31,7 +31,7 @@ class OrderListItemAdapter :
     /**
      * This only matters for status 6 rows: when true, the quick-action button may show.
      */
-    var showActionButton: Boolean = false
+    @JvmField var showActionButton: Boolean = false
 
     // 添加一个标记，表示动画是否已经启动过
     private var animationStarted = false
@@ -46,7 +46,7 @@ class OrderListItemAdapter :
      * -1 means no row is chosen. The button animation plays only on the row whose layout position
      * equals this, and animationStarted limits it to one run.
      */
-    private var animatedPosition = -1
+    @JvmField var animatedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: OrderListItemBean.Data.OrderItem) {
         val orderItem = item

@@ -38,8 +38,8 @@ import com.search.carproject.util.Tos;
 import com.search.carproject.widget.LinearTopSmoothScroller;
 import com.search.carproject.widget.RLRecyclerView;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+import app.adapter.OrderItemClickListener;
+import app.adapter.OrderItemLongClickListener;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -210,12 +210,12 @@ public class OrderListFragment extends BaseFragment {
         // scrolling.
         adapter.animatedPosition = adapterType;
         mRLRecyclerView.setAdapter(adapter);
-        adapter.addChildClickViewIds(R.id.status_value);
-        adapter.addChildClickViewIds(R.id.firmPay);
-        adapter.addChildLongClickViewIds(R.id.money_value);
-        adapter.addChildLongClickViewIds(R.id.state_value);
-        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {});
-        adapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {});
+        adapter.addChildClickViewIds(R.id.btnOrderListStatus);
+        adapter.addChildClickViewIds(R.id.btnQuickAction);
+        adapter.addChildLongClickViewIds(R.id.tvOrderListInfo);
+        adapter.addChildLongClickViewIds(R.id.tvOrderListTitle2);
+        adapter.setOnItemChildClickListener(new OrderItemClickListener(this));
+        adapter.setOnItemChildLongClickListener(new OrderItemLongClickListener(this));
         // Opens the order detail screen with the order number, VIN and the if_new_instance flag.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             OrderListItemBean.Data.OrderItem bean = OrderListFragment.this.adapter.getData().get(position);
@@ -239,7 +239,7 @@ public class OrderListFragment extends BaseFragment {
             }
         });
         //支付结果回调
-        payDialog.payListener = new PayDialog2.PayListener() {
+        payDialog.listener = new PayDialog2.PayListener() {
             @Override
             public void onSuccess() {
                 Intent intent = new Intent(activity, PayResultActivity.class);
@@ -267,7 +267,7 @@ public class OrderListFragment extends BaseFragment {
                 }
             }
         };
-        photoChooseDialog.onkeyListener = new OnkeyDialog.OnkeyListener() {
+        photoChooseDialog.listener = new OnkeyDialog.OnkeyListener() {
             @Override
             public void onConfirm() {
                 // If both storage permissions are already held, the album opens directly.
@@ -299,7 +299,7 @@ public class OrderListFragment extends BaseFragment {
 
             }
         };
-        confirmDialog.shareListener = new ShareBottomDialog.ShareListener() {
+        confirmDialog.listener = new ShareBottomDialog.ShareListener() {
             @Override
             public void onConfirm() {
                 // Confirms the order stored in orderId. Cancelling reopens the photo chooser.
@@ -372,7 +372,7 @@ public class OrderListFragment extends BaseFragment {
                 if (resultData!=null){
                     boolean hasData=false;
                    //是否展示按钮
-                    adapter.if_show_button = resultData.getIf_show_button()==1?true:false;
+                    adapter.showActionButton = resultData.getIf_show_button()==1?true:false;
                     if (type==1){
                         // More pages exist only while next_page_url is non-empty. Only type 1 sets
                         // isRefresh before showData; type 2 leaves the flag as it is.
