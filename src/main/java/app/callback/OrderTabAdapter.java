@@ -10,13 +10,14 @@ import com.search.carproject.widget.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Supplies the order list tab strip: one title per entry of list, a rounded indicator line, and
  * tap-to-switch tabs.
  */
-public final class OrderTabAdapter extends g5.a_2 {
+public final class OrderTabAdapter extends CommonNavigatorAdapter {
 
     public final OrderListActivity activity;
 
@@ -28,13 +29,13 @@ public final class OrderTabAdapter extends g5.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // A null list yields zero tabs rather than throwing.
         return this.list == null ? 0 : this.list.size();
     }
 
     @Override
-    public final LinePagerIndicator b(Context context) {
+    public final LinePagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
         // The line is 3dp high with 1.5dp corners, half its height, so the ends are fully rounded.
@@ -45,7 +46,7 @@ public final class OrderTabAdapter extends g5.a_2 {
     }
 
     @Override
-    public final AutoShowBadgePagerTitleView c(Context context, int position) {
+    public final AutoShowBadgePagerTitleView getTitleView(Context context, int position) {
         AutoShowBadgePagerTitleView autoShowBadgePagerTitleView = new AutoShowBadgePagerTitleView(context);
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         // Entries must be CharSequence. The position comes from the navigator and stays below the

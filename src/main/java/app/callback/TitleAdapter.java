@@ -10,7 +10,7 @@ import com.search.carproject.widget.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
 
-import g5.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**

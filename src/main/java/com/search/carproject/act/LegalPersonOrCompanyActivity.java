@@ -22,8 +22,6 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import app.callback.TitleAdapter;
-
 //法人或公司：涉诉排查
 public class LegalPersonOrCompanyActivity extends BaseActivity {
 
@@ -40,7 +38,7 @@ public class LegalPersonOrCompanyActivity extends BaseActivity {
     @Override
     public final void initData() {
         titleBar.setTitleText("涉诉排查");
-        setDefaultStatusBar();
+        applyTitleBarStyle();
     }
 
     /**
@@ -49,8 +47,8 @@ public class LegalPersonOrCompanyActivity extends BaseActivity {
      */
     @Override
     public final void initListeners() {
-        List<String> mDataList = new ArrayList<>();
-        List<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<String> mDataList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
 
         for (int i = 0; i < 2; i++) {
             if (i == 0) {
@@ -65,7 +63,7 @@ public class LegalPersonOrCompanyActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // While the tab strip scrolls, keeps the selected tab at about 80% of its width.
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new TitleAdapter(this, mDataList));
+        commonNavigator.setAdapter(new LegalPersonTabAdapter(this, mDataList));
         mMagicIndicator.setNavigator(commonNavigator);
         // The page listener keeps the indicator in step with swipes. It is registered before the
         // adapter is set so the first page is tracked too.
@@ -74,7 +72,7 @@ public class LegalPersonOrCompanyActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
     }
 
     @Override

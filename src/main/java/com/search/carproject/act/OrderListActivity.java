@@ -24,8 +24,6 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import app.callback.OrderTabAdapter;
-
 /**
  * 我的订单页
  * 全部、待付款、待上传、查询中、查询完成
@@ -52,8 +50,8 @@ public class OrderListActivity extends BaseActivity {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorBlue));
         // Title i and fragment i must stay at the same index, because the indicator and pager are
         // matched by position.
-        List<String> mDataList = new ArrayList<>();
-        List<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<String> mDataList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             if (i == 0) {
                 OrderListFragment fragment = new OrderListFragment();
@@ -87,7 +85,7 @@ public class OrderListActivity extends BaseActivity {
         }
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new OrderTabAdapter(this, mDataList));
+        commonNavigator.setAdapter(new OrderListTabAdapter(this, mDataList));
         mMagicIndicator.setNavigator(commonNavigator);
         // The page listener is added before the adapter, so the indicator follows the pager from
         // the first page.
@@ -103,7 +101,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
     }
 
     @Override
