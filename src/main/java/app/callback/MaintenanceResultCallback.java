@@ -244,7 +244,7 @@ public final class MaintenanceResultCallback extends NetCallBack<MaintenanceList
                 }
                 // The adapter is replaced with the full list only after every section is built;
                 // then the content is revealed.
-                this.activity.adapter.setData(mList);
+                this.activity.adapter.setList(mList);
                 this.activity.showContent();
             } else {
                 this.activity.showEmpty("数据异常，请联系客服处理！");

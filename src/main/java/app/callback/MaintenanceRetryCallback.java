@@ -18,7 +18,7 @@ public final class MaintenanceRetryCallback implements CommonDialog.Listener {
      */
     @Override
     public final void onCancel() {
-        RetrofitClient.execute(this.activity.viewModel.queryCarBaseInfo(this.activity.reportNo), new MaintenanceOrderCallback(this.activity, 4));
+        RetrofitClient.execute(this.activity.apiService.queryCarBaseInfo(this.activity.reportNo), new MaintenanceOrderCallback(this.activity, 4));
     }
 
     public MaintenanceRetryCallback(MaintenanceResultActivity maintenanceResultActivity) {

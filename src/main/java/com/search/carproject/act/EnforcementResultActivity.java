@@ -34,17 +34,10 @@ public class EnforcementResultActivity extends BaseActivity {
         return R.layout.activity_enforcement_result;
     }
 
-    /**
-     * Reads both query values from the intent. A missing extra leaves the field null, and that
-     * null is passed on to the request.
-     */
     @Override
     public final void initData() {
         titleBar.setTitleText("被执行人");
-        setDefaultStatusBar();
-
-        personName = getIntent().getStringExtra("NAME_PERSON");
-        idCardNumber = getIntent().getStringExtra("IDCARD_PERSON");
+        applyTitleBarStyle();
 
         mRvResult.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EnforcementAdapter();
@@ -55,8 +48,7 @@ public class EnforcementResultActivity extends BaseActivity {
     }
 
     /**
-     * Sends the name and ID card number stored by initData, so this must run after initData has
-     * read the intent.
+     * Sends the name and ID card number that initViews, which runs first, read from the intent.
      */
     @Override
     public final void initListeners() {
@@ -64,8 +56,14 @@ public class EnforcementResultActivity extends BaseActivity {
         RetrofitClient.execute(apiService.getEnforcementResult(personName, idCardNumber), new EnforcementPersonCallback(this));
     }
 
+    /**
+     * Reads both query values from the intent. A missing extra leaves the field null, and that
+     * null is passed on to the request.
+     */
     @Override
-    public final void initView() {
+    public final void initViews() {
+        personName = getIntent().getStringExtra("NAME_PERSON");
+        idCardNumber = getIntent().getStringExtra("IDCARD_PERSON");
     }
 
     @Override

@@ -99,9 +99,6 @@ public class MaintenanceResultActivity extends BaseActivity {
         return R.layout.activity_maintenance_vin_result;
     }
 
-    /**
-     * Reads orderId here, because both requests in initListeners need it.
-     */
     @Override
     public final void initData() {
         titleBar.setTitleText("");
@@ -110,8 +107,6 @@ public class MaintenanceResultActivity extends BaseActivity {
 
         setStatusBarVisible(true);
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorBlue));
-
-        orderId = getIntent().getStringExtra("ORDER_ID");
 
         showEmpty("数据加载中，请稍后！");
     }
@@ -126,10 +121,12 @@ public class MaintenanceResultActivity extends BaseActivity {
 
     /**
      * The footer views are looked up in the inflated footer, not in the activity layout, because
-     * the footer is never attached to the activity.
+     * the footer is never attached to the activity. Reads orderId here, because initViews runs
+     * before initListeners, whose two requests need it.
      */
     @Override
-    public final void initView() {
+    public final void initViews() {
+        orderId = getIntent().getStringExtra("ORDER_ID");
         mRvMaintenance.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MaintenanceItemAdapter(null);
         mRvMaintenance.setAdapter(adapter);
