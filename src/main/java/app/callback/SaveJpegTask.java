@@ -10,7 +10,7 @@ import com.search.carproject.act.Camera2Activity;
 import com.search.carproject.util.LogU;
 
 /**
- * Writes the captured JPEG under saver.filePath and returns its path and aiType to the caller.
+ * Writes the captured JPEG under saver.saveDir and returns its path and aiType to the caller.
  */
 public final class SaveJpegTask implements Runnable {
     public final Camera2Activity activity;
@@ -25,7 +25,7 @@ public final class SaveJpegTask implements Runnable {
         // The name is built from the current time through saver.dateFormat. Two captures that
         // format identically write to the same file.
         String fileName = "VIN_" + saver.getDateFormat().format(Long.valueOf(currentTimeMillis)) + ".jpeg";
-        String filePath = saver.getFilePath() + "/" + fileName;
+        String filePath = saver.getSaveDir() + "/" + fileName;
         // Turns 90 degrees about the centre given by width and height.
         Bitmap bitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length), 90,
                 width / 2, height / 2);

@@ -232,7 +232,7 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
     /**
      * 1 is car VIN mode, 2 is driving licence mode; only switchMode changes it.
      */
-    var aiType=1//1车架号模式  2：行驶证
+    @JvmField var aiType=1//1车架号模式  2：行驶证
 
     /**
      * 拍照图片回调  把JPEG数据交给后台线程处理
