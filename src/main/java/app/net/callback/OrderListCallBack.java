@@ -31,27 +31,27 @@ public final class OrderListCallBack extends NetCallBack<OrderListItemBean> {
                 for (int i = 0; i < orders.size(); i++) {
                     OrderListItemBean.Data.OrderItem orderItem = orders.get(i);
                     if (orderItem.getStatus() == 1) {
-                        if (activity.getCarInfo() == null) {
+                        if (activity.carInfo == null) {
                             // Set only if unset. A later status 6 order overwrites this index.
-                            if (activity.getOrderTabIndex() == -1) {
-                                activity.setOrderTabIndex(i);
+                            if (activity.orderTabIndex == -1) {
+                                activity.orderTabIndex = i;
                             }
-                            activity.setCarInfo(new VINForCarBaseInfoBean.Data(
+                            activity.carInfo = new VINForCarBaseInfoBean.Data(
                                     orderItem.getCar_name(),
                                     orderItem.getCar_logo(), orderItem.getCar_name(),
                                     0, orderItem.getVin(), "",
-                                    orderItem.getType(), orderItem.getCar_no(), "", "", ""));
+                                    orderItem.getType(), orderItem.getCar_no(), "", "", "");
                             // Types 1 and 2 get their own text. Any other type gets the combined
                             // text.
                             String toptext = orderItem.getType() == 1
                                     ? "该车疑似有多个维修和保养记录"
                                     : (orderItem.getType() == 2 ? "该车疑似有出险维修记录" : "该车疑似有维保和出险记录");
-                            activity.getCarInfo().setBtnToptext(toptext);
+                            activity.carInfo.setBtnToptext(toptext);
                         }
                     } else if (orderItem.getStatus() == 6) {
-                        if (activity.getTipDialog() == null) {
-                            activity.setTipDialog(new CarInfoDialog(activity));
-                            activity.setOrderTabIndex(i);
+                        if (activity.tipDialog == null) {
+                            activity.tipDialog = new CarInfoDialog(activity);
+                            activity.orderTabIndex = i;
                             //打开提示弹框
                             int type = 2;
                             // No plate number gives type 1, a 7-character plate gives 2, and any
@@ -67,10 +67,10 @@ public final class OrderListCallBack extends NetCallBack<OrderListItemBean> {
                                     orderItem.getCar_logo(),
                                     orderItem.getCar_name(),
                                     orderItem.getVin(), type);
-                            activity.getTipDialog().setShowBean(uploadBean);
-                            activity.getTipDialog().show();
+                            activity.tipDialog.showBean = uploadBean;
+                            activity.tipDialog.show();
                             // State 1 marks the dialog as shown, so the fallback below is skipped.
-                            activity.setDialogState(1);
+                            activity.dialogState = 1;
                         }
                     }
                 }
@@ -79,15 +79,15 @@ public final class OrderListCallBack extends NetCallBack<OrderListItemBean> {
 
         // Only an untouched state of 0 moves to -1 and hands off to showDialogByState. A failed
         // request does this unconditionally.
-        if (activity.getDialogState() == 0) {
-            activity.setDialogState(-1);
+        if (activity.dialogState == 0) {
+            activity.dialogState = -1;
             activity.showDialogByState();
         }
     }
 
     @Override
     public void onFail(String msg) {
-        activity.setDialogState(-1);
+        activity.dialogState = -1;
         activity.showDialogByState();
     }
 }

@@ -67,6 +67,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
 
     override fun initListener() {
         settingItemAdapter.setOnItemClickListener(SettingItemClickListener(this, 1))
+        findViewById<View>(R.id.tv_logout).setOnClickListener(this)
     }
 
     override fun bindBinding(binding: ViewDataBinding) {

@@ -1,16 +1,17 @@
 package com.search.carproject.util
 
-import com.blankj.utilcode.util.ToastUtils
+import android.widget.Toast
+import com.search.carproject.App
 
 /**
  * Toasts; a null or empty text shows nothing.
  */
 object Tos {
     fun showToastShort(msg: String?) {
-        if (!msg.isNullOrEmpty()) ToastUtils.showShort(msg)
+        if (!msg.isNullOrEmpty()) Toast.makeText(App.context, msg, Toast.LENGTH_SHORT).show()
     }
 
     fun showToastLong(msg: String?) {
-        if (!msg.isNullOrEmpty()) ToastUtils.showLong(msg)
+        if (!msg.isNullOrEmpty()) Toast.makeText(App.context, msg, Toast.LENGTH_LONG).show()
     }
 }
