@@ -30,6 +30,7 @@ public class Backend extends ExternalResource {
         RetrofitClient.baseUrl = server.baseUrl();
         // A new process: no cached token. The user has agreed to the privacy terms, which starts
         // the SDKs and services.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         App.Companion.setToken(null);
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
         App.isVip = false;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,9 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import android.widget.TextView;
+
+import app.vin.CouponDialog;
 import app.vin.VinInfoDialog;
 
 /** J01–J03: the start, the main tabs and their launch prompts. */
@@ -120,6 +124,26 @@ public class MainActivityTest {
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VinInfoDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VinInfoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aLaterStartOffersTheCouponButTheFirstDoesNot() {
+        SPUtils.INSTANCE.putISFirstStartShowCoupon(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
+        Dialog coupon = ShadowDialog.getLatestDialog();
+        assertTrue(coupon instanceof CouponDialog);
+        assertEquals("10", ((TextView) coupon.findViewById(R.id.tv_coupon_price)).getText().toString());
+        coupon.findViewById(R.id.check_button).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("全面排查", next.getStringExtra("TITLE_TEXT"));
+
+        // On the first start the coupon step only clears the flag.
+        SPUtils.INSTANCE.putISFirstStartShowCoupon(true);
+        main.dialogState = -3;
+        main.showDialogByState();
+        assertEquals(3, main.dialogState);
+        assertFalse(SPUtils.INSTANCE.getISFirstStartShowCoupon());
     }
 
     private static Fragment tab(MainActivity main, String tag) {
