@@ -392,6 +392,17 @@ public class BackendServer {
         return null;
     }
 
+    /** The node of the car-model tree with this id, or null. */
+    JsonObject model(JsonArray nodes, String id) {
+        for (JsonElement e : nodes) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("id").getAsString().equals(id)) return n;
+            JsonObject found = n.has("children") ? model(n.getAsJsonArray("children"), id) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     BackendServer(String json) {
         data = JsonParser.parseString(json).getAsJsonObject();
 
@@ -485,6 +496,30 @@ public class BackendServer {
         routes.put("car/typeDetail", models);
         routes.put("car/typeInfo", models);
         routes.put("car/infoDetail", models);
+        // Valuation of a model: its new price (msrp, yuan) written down 15% a year since registration
+        // (reg_time "yyyy-MM..."), by mileage (km; 0.5% per 3,000 km, at most half) and up 3% with a
+        // 4S service record; condition grades A/B/C keep 100/93/85%. Dealers buy at 92% and sell at
+        // 106% of that. An unknown model has no valuation (msrp -1).
+        routes.put("car/value", r -> {
+            JsonObject m = model(data.getAsJsonArray("car_models"), need(r, "car_type"));
+            List<Object> sell = new ArrayList<>(), buy = new ArrayList<>();
+            if (m == null || !m.has("msrp")) return map("msrp", -1, "sellValuates", sell, "buyValuates", buy);
+            long msrp = m.get("msrp").getAsLong();
+            String reg = need(r, "reg_time");
+            Calendar now = Calendar.getInstance();
+            double years = Math.max(0, now.get(Calendar.YEAR) - Integer.parseInt(reg.substring(0, 4))
+                    + (now.get(Calendar.MONTH) + 1 - Integer.parseInt(reg.substring(5, 7))) / 12.0);
+            double base = msrp * Math.pow(0.85, years) * Math.max(0.5, 1 - r.getInt("mileage", 0) / 3000 * 0.005)
+                    * (r.getInt("is_4s", 0) == 1 ? 1.03 : 1);
+            String[] grades = {"A", "B", "C"};
+            double[] kept = {1, 0.93, 0.85};
+            for (int i = 0; i < 3; i++) {
+                long s = Math.round(base * kept[i] * 0.92), b = Math.round(base * kept[i] * 1.06);
+                sell.add(map("condGrade", grades[i], "values", new long[]{s}, "valuePcts", new float[]{(float) s / msrp}));
+                buy.add(map("condGrade", grades[i], "values", new long[]{b}, "valuePcts", new float[]{(float) b / msrp}));
+            }
+            return map("msrp", msrp, "sellValuates", sell, "buyValuates", buy);
+        });
         routes.put("car/addPriceList", r -> data.get("add_price_list"));
         routes.put("enforcement/search", r -> {
             login(r);
