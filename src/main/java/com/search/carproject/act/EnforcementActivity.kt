@@ -131,6 +131,8 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
     }
 
     override fun initListener() {
+        findViewById<View>(R.id.btn_query_enforcement).setOnClickListener(this)
+        findViewById<View>(R.id.iv_camera_btn).setOnClickListener(this)
     }
 
     override fun onMessageReceived(message: BaseMessageEvent) {
