@@ -62,6 +62,8 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
     }
 
     override fun initListener() {
+        findViewById<View>(R.id.btnCheck).setOnClickListener(this)
+        findViewById<View>(R.id.ivCameraLabel).setOnClickListener(this)
         // Confirm asks for storage and then opens the album; any choice asks for the camera.
         cameraOpenSelect2Dialog.listener = object : ChoiceDialog.ChoiceListener {
             override fun onConfirm() {
