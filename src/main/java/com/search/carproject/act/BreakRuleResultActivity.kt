@@ -16,7 +16,7 @@ class BreakRuleResultActivity : BaseVMActivity<NoViewModel, ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_break_rule_result
+        return R.layout.activity_break_rule_resule
     }
 
     override fun initView() {
