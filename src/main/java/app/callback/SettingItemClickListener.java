@@ -97,8 +97,9 @@ public final class SettingItemClickListener implements com.chad.library.adapter.
                             break;
                         case 868638982:
                             if (items.equals("清理缓存")) {
-                                // Only the item's displayed cache size changes here. The list
-                                // refresh below shows the new text.
+                                // The disk cache is deleted; the list refresh below shows the
+                                // new size.
+                                com.blankj.utilcode.util.CacheDiskStaticUtils.clear();
                                 setBean.setCacheSize("0k");
                             }
                             break;

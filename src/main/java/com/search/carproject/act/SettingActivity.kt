@@ -43,12 +43,13 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
         val checkVer = SetBean(2, "检查更新", true, "", false)
         val aboutUs = SetBean(2, "关于我们", true, "", false)
 
-        // Insertion order is display order: clear cache, check update, about us, then account
-        // cancellation if present.
+        // Insertion order is display order: clear cache, check update, about us, the push switch,
+        // then account cancellation if present.
         items = ArrayList()
         items.add(clearCache)
         items.add(checkVer)
         items.add(aboutUs)
+        items.add(SetBean(3, "个性化推送", false, "", SPUtils.getMessagePushState()))
 
         // The account cancellation entry appears only while the user is logged in.
         if (SPUtils.getAppIsLogin()) {
