@@ -35,6 +35,7 @@ import com.search.carproject.util.Tos
 import com.search.carproject.vm.OrderDetailVM
 
 import app.vin.EditableItemDialog
+import app.callback.OrderDetailDataCallback
 import app.vin.OnkeyDialog
 import app.vin.PayDialog2
 import app.vin.ShareBottomDialog
@@ -297,15 +298,8 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         // This closes the loading dialog opened by payment success or OCR, whether or not the
         // request below succeeds.
         dismissLoading()
-        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), object : NetCallBack<Any?>() {
-            override fun onSuccess(data: Any?) {
-                mContainerView.visibility = View.VISIBLE
-                emptyView.visibility = View.GONE
-                // The VIN check reruns after every successful detail load, including loads after
-                // an edit or upload.
-                showVinErrorIfInvalid(this@OrderDetailActivity)
-            }
-        },true)
+        // The detail fills the screen and its buttons; a waiting order's VIN is then checked.
+        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), OrderDetailDataCallback(this), true)
     }
 
 
