@@ -3,6 +3,8 @@ package com.search.carproject
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import api.LoginHelper
+import com.blankj.utilcode.util.ActivityUtils
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.search.carproject.event.BaseMessageEvent
 import com.search.carproject.util.GeneralUtil
@@ -88,7 +90,10 @@ class App : Application() {
     /** A logged-out user needs to log in: the one-key way first, the login screen where it fails. */
     fun reset() {
         val helper = authHelper
-        if (helper != null) {
+        val top = ActivityUtils.getTopActivity()
+        if (helper != null && top != null) {
+            // The screen on top answers the token (a login success clears the listener).
+            LoginHelper(top, helper)
             helper.getLoginToken(this, 5000)
         } else {
             EventBus.getDefault().post(BaseMessageEvent("TO_LOGIN_ACT", null))
