@@ -165,9 +165,9 @@ public interface ApiService {
     @GET("order/check199")
     Observable<Check199OrderBean> check199Order();
 
-    /** type 1 loads the first page, type 2 the page after page. */
+    /** type 1 loads the first page, type 2 the next one; status 0 is every order, else the orders of a tab's status. */
     @GET("order/list")
-    Observable<OrderListItemBean> getOrderList(@Query("type") int type, @Query("page") int page);
+    Observable<OrderListItemBean> getOrderList(@Query("type") int type, @Query("status") int status);
 
     @GET("order/detail")
     Observable<OrderDetailBean> getOrderDetail(@Query("order_no") String orderNo);

@@ -67,6 +67,7 @@ public class BackendServer {
     final Map<String, Order> orders = new LinkedHashMap<>();   // report orders by number
     final Map<String, Order> vipOrders = new LinkedHashMap<>();
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    final Map<String, Integer> listPages = new HashMap<>();     // "token/status" -> last order-list page sent
     int orderSeq;
     HttpServer http;
 
@@ -552,9 +553,17 @@ public class BackendServer {
             return map("flag", paid);
         });
         routes.put("order/list", r -> {
-            List<Order> mine = ordersOf(login(r).phone);
+            // status 0: every order; 3: the finished ones (report ready or failed); else that status.
+            int status = r.getInt("status", 0);
+            List<Order> mine = new ArrayList<>();
+            for (Order o : ordersOf(login(r).phone))
+                if (status == 0 || o.status == status || status == READY && java.util.Arrays.asList(4, 5, 7, 8).contains(o.status))
+                    mine.add(o);
             java.util.Collections.reverse(mine);
-            int perPage = 10, page = r.getInt("type", 1) == 2 ? r.getInt("page", 0) + 1 : 0;
+            // type 1: the first page; type 2: the page after the last one this user's tab loaded
+            String cursor = r.token + "/" + status;
+            int perPage = 10, page = r.getInt("type", 1) == 2 ? listPages.getOrDefault(cursor, -1) + 1 : 0;
+            listPages.put(cursor, page);
             int from = Math.min(page * perPage, mine.size()), to = Math.min(from + perPage, mine.size());
             List<Object> items = new ArrayList<>();
             for (Order o : mine.subList(from, to)) {
@@ -564,8 +573,8 @@ public class BackendServer {
                         "car_no", o.carNo, "total_money", o.amount, "car_logo", c == null ? "" : str(c, "logo"),
                         "app_version", "", "supplier_name", "", "if_new_instance", 1, "corrVin", ""));
             }
-            String next = to < mine.size() ? baseUrl() + "order/list?type=2&page=" + page : "";
-            return map("current_page", page, "order_list", items, "first_page_url", baseUrl() + "order/list?type=1&page=0",
+            String next = to < mine.size() ? baseUrl() + "order/list?type=2&status=" + status : "";
+            return map("current_page", page, "order_list", items, "first_page_url", baseUrl() + "order/list?type=1&status=" + status,
                     "from", from, "next_page_url", next, "path", baseUrl() + "order/list", "per_page", perPage,
                     "prev_page_url", "", "to", to, "if_show_button", 1);
         });

@@ -1,0 +1,174 @@
+package com.search.carproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.search.carproject.act.BatteryResultActivity;
+import com.search.carproject.act.BatteryResultActivityV2;
+import com.search.carproject.act.EmergencyReportActivity;
+import com.search.carproject.act.MaintenanceResultActivity;
+import com.search.carproject.act.OrderDetailActivity;
+import com.search.carproject.act.OrderListActivity;
+import com.search.carproject.act.PayResultActivity;
+import com.search.carproject.act.ReportFailActivity;
+import com.search.carproject.adp.FragmentAdapter;
+import com.search.carproject.bean.OrderListItemBean;
+import com.search.carproject.frm.OrderListFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.vin.EditableItemDialog;
+import app.vin.OnkeyDialog;
+import app.vin.PayDialog2;
+import app.vin.VinInputDialog;
+
+/** J21 my orders, J22 order details, J18 VIN correction, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    static final String PHONE = "13800000011", CAR = "LFV2A21K8K4000001", EV = "LRW3E7EA0LC000002",
+            UNKNOWN = "LFV2A21K8K4000099";
+    @Rule
+    public Backend backend = new Backend();
+
+    /** The test's own order of a report, by VIN or (vin null) by plate; paid if asked. */
+    static String order(Backend backend, int type, String vin, boolean paid) {
+        Map<String, String> form = new HashMap<>();
+        form.put("pay_method", "2");
+        form.put("amount", "2990");
+        form.put("report_type", String.valueOf(type));
+        if (vin != null) form.put("vin", vin);
+        else form.put("car_no", "京A12345");
+        String no = (vin != null ? backend.api().createPayOrder(form) : backend.api().launchPaySdk(form))
+                .blockingFirst().getData().getOrder_no();
+        if (paid) backend.server.markOrderPaid(no);
+        return no;
+    }
+
+    static List<OrderListItemBean.Data.OrderItem> rows(OrderListFragment f) {
+        return f.adapter == null ? new ArrayList<>() : f.adapter.getData();
+    }
+
+    /** The laid-out row of an order. */
+    static View row(OrderListFragment f, String orderNo) {
+        RecyclerView rv = f.mRLRecyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < rows(f).size(); i++)
+            if (rows(f).get(i).getOrder_no().equals(orderNo)) return rv.findViewHolderForAdapterPosition(i).itemView;
+        throw new AssertionError("no row " + orderNo);
+    }
+
+    static String button(OrderListFragment f, String orderNo) {
+        return ((TextView) row(f, orderNo).findViewById(R.id.btnOrderListStatus)).getText().toString();
+    }
+
+    static Intent started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? new Intent() : next;
+    }
+
+    static String startedClass(Activity a) {
+        Intent next = started(a);
+        return next.getComponent() == null ? "" : next.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void eachStatusTabListsItsOrdersWithTheirButton() {
+        backend.login(PHONE);
+        String unpaid = order(backend, 1, CAR, false), ready = order(backend, 1, CAR, true),
+                failed = order(backend, 1, UNKNOWN, true), licence = order(backend, 1, null, true);
+        OrderListActivity act = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        FragmentAdapter pages = (FragmentAdapter) act.mViewPager.getAdapter();
+        String[] titles = {"全部", "待付款", "待上传", "查询中", "查询完成"};
+        String[][] expected = {{licence, failed, ready, unpaid}, {unpaid}, {licence}, {}, {failed, ready}};
+        for (int tab = 0; tab < titles.length; tab++) {
+            ArrayList<View> found = new ArrayList<>();
+            act.mMagicIndicator.findViewsWithText(found, titles[tab], View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+            OrderListFragment f = (OrderListFragment) pages.getItem(tab);
+            int n = expected[tab].length;
+            Backend.idleUntil(() -> f.adapter != null && rows(f).size() == n && f.emptyView.getVisibility() == (n == 0 ? View.VISIBLE : View.GONE));
+            assertEquals(tab, act.mViewPager.getCurrentItem());
+            List<String> listed = new ArrayList<>();
+            for (OrderListItemBean.Data.OrderItem item : rows(f)) listed.add(item.getOrder_no());
+            assertEquals(titles[tab], List.of(expected[tab]), listed);
+        }
+        OrderListFragment all = (OrderListFragment) pages.getItem(0);
+        assertEquals("去支付", button(all, unpaid));
+        assertEquals("查看报告", button(all, ready));
+        assertEquals("查看报告", button(all, failed));
+        assertEquals("上传行驶证", button(all, licence));
+    }
+
+    @Test
+    public void theOrderTabsRowButtonsActOnTheirOrder() {
+        backend.login(PHONE);
+        String unpaid = order(backend, 1, CAR, false), ready = order(backend, 1, CAR, true),
+                claims = order(backend, 2, CAR, true), failed = order(backend, 1, UNKNOWN, true),
+                battery = order(backend, 5, EV, true), oldBattery = order(backend, 5, EV, true),
+                licence = order(backend, 1, null, true);
+        backend.server.order(oldBattery).createdAt = "2024-06-01 10:00:00";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_order).performClick();
+        OrderListFragment f = main.getOrderListFragment();
+        Backend.idleUntil(() -> f.adapter != null && rows(f).size() == 7);
+        // the badge on the order tab counts the user's orders in the stand-in
+        assertEquals("7", ((TextView) main.mBottomTabView.orderBadge).getText().toString());
+
+        String[][] reports = {{ready, "MaintenanceResultActivity"}, {claims, "EmergencyReportActivity"},
+                {failed, "ReportFailActivity"}, {battery, "BatteryResultActivityV2"}, {oldBattery, "BatteryResultActivity"}};
+        for (String[] report : reports) {
+            row(f, report[0]).findViewById(R.id.btnOrderListStatus).performClick();
+            Intent next = started(main);
+            assertEquals(report[0], ".act." + report[1], next.getComponent().getShortClassName());
+            assertEquals(report[0], next.getStringExtra("ORDER_ID"));
+        }
+        row(f, licence).findViewById(R.id.btnOrderListStatus).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OnkeyDialog);
+
+        row(f, unpaid).findViewById(R.id.tvOrderListInfo).performLongClick();
+        assertEquals(unpaid, ClipboardUtils.getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        // pay again: the sheet pays the tapped order; the billing stand-in answers unpaid
+        row(f, unpaid).findViewById(R.id.btnOrderListStatus).performClick();
+        PayDialog2 pay = (PayDialog2) ShadowDialog.getLatestDialog();
+        assertEquals(unpaid, pay.orderNo);
+        pay.findViewById(R.id.option2).performClick();
+        Intent[] result = new Intent[1];
+        Backend.idleUntil(() -> (result[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(PayResultActivity.class.getName(), result[0].getComponent().getClassName());
+        assertFalse(result[0].getBooleanExtra("PAY_STATE", true));
+        assertEquals(1, backend.server.order(unpaid).status);
+
+        // a row tap opens the order's details
+        row(f, failed).performClick();
+        Intent detail = started(main);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(UNKNOWN, detail.getStringExtra("VIN_CODE"));
+    }
+}
