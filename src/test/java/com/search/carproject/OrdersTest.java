@@ -23,6 +23,7 @@ import com.search.carproject.act.OrderListActivity;
 import com.search.carproject.act.PayResultActivity;
 import com.search.carproject.act.ReportFailActivity;
 import com.search.carproject.adp.FragmentAdapter;
+import com.search.carproject.bean.OrderDetailFunBean;
 import com.search.carproject.bean.OrderListItemBean;
 import com.search.carproject.frm.OrderListFragment;
 
@@ -170,5 +171,84 @@ public class OrdersTest {
         Intent detail = started(main);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(UNKNOWN, detail.getStringExtra("VIN_CODE"));
+    }
+
+    /** Taps the function button with this text on the order detail screen. */
+    static void tapFunction(OrderDetailActivity d, String text) {
+        RecyclerView rv = d.funItemAdapter.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        for (int i = 0; i < d.funItemAdapter.getData().size(); i++)
+            if (d.funItemAdapter.getData().get(i).getText().equals(text)) {
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        throw new AssertionError("no button " + text);
+    }
+
+    static List<String> functions(OrderDetailActivity d) {
+        List<String> texts = new ArrayList<>();
+        for (OrderDetailFunBean b : d.funItemAdapter.getData()) texts.add(b.getText());
+        return texts;
+    }
+
+    @Test
+    public void orderDetailsShowTheOrderAndItsButtonsAndCorrectTheVin() {
+        backend.login(PHONE);
+        String unpaid = order(backend, 1, CAR, false), failed = order(backend, 1, UNKNOWN, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_order).performClick();
+        OrderListFragment f = main.getOrderListFragment();
+        Backend.idleUntil(() -> rows(f).size() == 2);
+
+        row(f, unpaid).performClick();
+        OrderDetailActivity u = Robolectric.buildActivity(OrderDetailActivity.class, started(main)).setup().get();
+        Backend.idleUntil(() -> !u.itemAdapter.getData().isEmpty());
+        assertTrue(u.itemAdapter.getData().contains("订单编号：" + unpaid));
+        assertEquals(List.of("去支付", "联系客服"), functions(u));
+        tapFunction(u, "去支付");
+        assertEquals(unpaid, ((PayDialog2) ShadowDialog.getLatestDialog()).orderNo);
+
+        row(f, failed).performClick();
+        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, started(main)).setup();
+        OrderDetailActivity d = c.get();
+        Backend.idleUntil(() -> !d.funItemAdapter.getData().isEmpty());
+        assertEquals(List.of("查看报告", "修改车架号", "联系客服"), functions(d));
+        tapFunction(d, "查看报告");
+        assertEquals(".act.ReportFailActivity", startedClass(d));
+        // J18: a VIN of the wrong length is refused; a right one (typed in lower case) replaces it
+        tapFunction(d, "修改车架号");
+        VinInputDialog input = d.editVinDialog;
+        assertTrue(input.isShowing());
+        input.etVinInput.setText(CAR.substring(1));
+        input.btnCheck.performClick();
+        assertEquals("请输入正确的车架号", ShadowToast.getTextOfLatestToast());
+        input.etVinInput.setText(CAR.toLowerCase());
+        input.btnCheck.performClick();
+        Backend.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) && functions(d).size() == 3 && backend.server.order(failed).status == 3);
+        assertEquals(CAR, backend.server.order(failed).vin);
+        tapFunction(d, "查看报告");
+        assertEquals(".act.MaintenanceResultActivity", startedClass(d));
+        // closing the changed order reloads the list
+        c.pause().stop().destroy();
+        Backend.idleUntil(() -> rows(f).get(0).getStatus() == 3);
+        assertEquals(3, rows(f).get(0).getStatus());
+    }
+
+    @Test
+    public void aVinWithoutCarInfoIsOfferedForCorrectionAfterPayment() {
+        backend.login(PHONE);
+        String failed = order(backend, 1, UNKNOWN, true);
+        Intent intent = new Intent().putExtra("PAY_STATE", true).putExtra("ORDER_ID", failed).putExtra("VIN_CODE", UNKNOWN);
+        PayResultActivity pay = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
+        EditableItemDialog check = (EditableItemDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前车架号：" + UNKNOWN, ((TextView) check.findViewById(R.id.tv_content)).getText().toString());
+        check.findViewById(R.id.tv_cancel).performClick();
+        VinInputDialog input = (VinInputDialog) ShadowDialog.getLatestDialog();
+        input.etVinInput.setText(EV);
+        input.btnCheck.performClick();
+        Backend.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(EV, backend.server.order(failed).vin);
+        assertFalse(check.isShowing());
     }
 }

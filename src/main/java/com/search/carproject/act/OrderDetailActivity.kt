@@ -34,6 +34,7 @@ import com.search.carproject.util.PayUtils
 import com.search.carproject.util.Tos
 import com.search.carproject.vm.OrderDetailVM
 
+import app.callback.OrderDetailDataCallback
 import app.vin.EditableItemDialog
 import app.vin.OnkeyDialog
 import app.vin.PayDialog2
@@ -297,15 +298,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         // This closes the loading dialog opened by payment success or OCR, whether or not the
         // request below succeeds.
         dismissLoading()
-        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), object : NetCallBack<Any?>() {
-            override fun onSuccess(data: Any?) {
-                mContainerView.visibility = View.VISIBLE
-                emptyView.visibility = View.GONE
-                // The VIN check reruns after every successful detail load, including loads after
-                // an edit or upload.
-                showVinErrorIfInvalid(this@OrderDetailActivity)
-            }
-        },true)
+        RetrofitClient.execute(apiService.getOrderDetail(orderId!!), OrderDetailDataCallback(this), true)
     }
 
 
