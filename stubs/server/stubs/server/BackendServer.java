@@ -703,20 +703,8 @@ public class BackendServer {
             return map("carinfo", map("order_no", o.orderNo, "report_time", o.payDate, "vin", o.vin), "model", str(c, "name"),
                     "report_img", "", "report_url", baseUrl() + "report/page?order_no=" + o.orderNo + "&type=2", "vin", o.vin);
         });
-        Function<Req, Object> battery = r -> {
-            Order o = paidOrder(r);
-            JsonObject c = reportCar(o);
-            if (!c.has("battery")) throw new Fail(NOT_FOUND, "该车无电池数据");
-            JsonObject b = c.getAsJsonObject("battery").deepCopy();
-            b.add("carinfo", gson.toJsonTree(map("brand", str(c, "brand"), "order_no", o.orderNo, "report_time", o.payDate,
-                    "vin", o.vin, "car_logo", str(c, "logo"))));
-            b.addProperty("brand", str(c, "brand"));
-            b.addProperty("vin", o.vin);
-            b.addProperty("createTime", o.payDate);
-            return b;
-        };
-        routes.put("report/battery", battery);
-        routes.put("report/batteryV2", battery);
+        routes.put("report/battery", r -> battery(r, false));
+        routes.put("report/batteryV2", r -> battery(r, true));
         routes.put("report/fail", r -> {
             Order o = paidOrder(r);
             if (o.status != FAILED) throw new Fail(BAD_PARAM, "订单未失败");
@@ -725,6 +713,37 @@ public class BackendServer {
                     "name", "", "order_no", o.orderNo, "report_date", o.payDate, "report_type", o.reportType, "sizetype", "",
                     "seatnum", "", "vin", o.vin == null ? "" : o.vin);
         });
+    }
+
+    /** The battery report of a paid order's car; V1 reads the advice lines as one text, V2 as lists plus a month-by-month mileage check. */
+    JsonObject battery(Req r, boolean v2) {
+        Order o = paidOrder(r);
+        JsonObject c = reportCar(o);
+        if (!c.has("battery")) throw new Fail(NOT_FOUND, "该车无电池数据");
+        JsonObject b = c.getAsJsonObject("battery").deepCopy();
+        if (v2) {
+            JsonArray checks = new JsonArray();
+            int highest = 0;
+            for (JsonElement e : c.getAsJsonArray("mileage")) {
+                int mile = e.getAsJsonObject().get("mile").getAsInt();
+                checks.add(gson.toJsonTree(map("displayMileage", mile, "hasErr", mile < highest, "month",
+                        str(e.getAsJsonObject(), "date").substring(0, 7), "remark", mile < highest ? "里程低于此前记录" : "")));
+                highest = Math.max(highest, mile);
+            }
+            b.add("checkDisplayMileageListJson", checks);
+        } else {
+            for (String k : new String[]{"dischargingAttention", "dischargingSuggest"}) {
+                List<String> lines = new ArrayList<>();
+                for (JsonElement e : b.getAsJsonArray(k)) lines.add(e.getAsString());
+                b.addProperty(k, String.join("\n", lines));
+            }
+        }
+        b.add("carinfo", gson.toJsonTree(map("brand", str(c, "brand"), "order_no", o.orderNo, "report_time", o.payDate,
+                "vin", o.vin, "car_logo", str(c, "logo"))));
+        b.addProperty("brand", str(c, "brand"));
+        b.addProperty("vin", o.vin);
+        b.addProperty("createTime", o.payDate);
+        return b;
     }
 
     /** Maintenance or claim records in the report's row shape. */
