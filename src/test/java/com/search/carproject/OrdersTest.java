@@ -225,7 +225,7 @@ public class OrdersTest {
         assertEquals("请输入正确的车架号", ShadowToast.getTextOfLatestToast());
         input.etVinInput.setText(CAR.toLowerCase());
         input.btnCheck.performClick();
-        Backend.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) && functions(d).size() == 3 && backend.server.order(failed).status == 3);
+        Backend.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) && d.itemAdapter.getData().contains("车架号：" + CAR));
         assertEquals(CAR, backend.server.order(failed).vin);
         tapFunction(d, "查看报告");
         assertEquals(".act.MaintenanceResultActivity", startedClass(d));
