@@ -111,13 +111,15 @@ public class ReportsTest {
     public void aFailedReportShowsTheOrderAndLeadsToItsDetails() {
         backend.login(PHONE);
         String failed = order(backend, 1, UNKNOWN, true);
-        ReportFailActivity fail = open(ReportFailActivity.class, failed);
+        ReportFailActivity fail = Robolectric.buildActivity(ReportFailActivity.class,
+                new Intent().putExtra("ORDER_ID", failed).putExtra("NEW_CHUXIAN", 1)).setup().get();
         Backend.idleUntil(() -> fail.getVinCode() != null);
         assertEquals("订单编号：" + failed, fail.tvCarOrderNum.getText().toString());
         fail.rlCheckVin.performClick();
         Intent detail = shadowOf(fail).getNextStartedActivity();
         assertEquals(".act.OrderDetailActivity", detail.getComponent().getShortClassName());
         assertEquals(UNKNOWN, detail.getStringExtra("VIN_CODE"));
+        assertEquals(1, detail.getIntExtra("NEW_CHUXIAN", 0));
     }
 
     @Test
