@@ -67,6 +67,7 @@ public class BackendServer {
     final Map<String, Order> orders = new LinkedHashMap<>();   // report orders by number
     final Map<String, Order> vipOrders = new LinkedHashMap<>();
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    final Map<String, Integer> listPages = new HashMap<>();     // "token/status" -> last order-list page sent
     int orderSeq;
     HttpServer http;
 
@@ -587,9 +588,17 @@ public class BackendServer {
             return map("flag", paid);
         });
         routes.put("order/list", r -> {
-            List<Order> mine = ordersOf(login(r).phone);
+            // status 0: every order; 3: the finished ones (report ready or failed); else that status.
+            int status = r.getInt("status", 0);
+            List<Order> mine = new ArrayList<>();
+            for (Order o : ordersOf(login(r).phone))
+                if (status == 0 || o.status == status || status == READY && java.util.Arrays.asList(4, 5, 7, 8).contains(o.status))
+                    mine.add(o);
             java.util.Collections.reverse(mine);
-            int perPage = 10, page = r.getInt("type", 1) == 2 ? r.getInt("page", 0) + 1 : 0;
+            // type 1: the first page; type 2: the page after the last one this user's tab loaded
+            String cursor = r.token + "/" + status;
+            int perPage = 10, page = r.getInt("type", 1) == 2 ? listPages.getOrDefault(cursor, -1) + 1 : 0;
+            listPages.put(cursor, page);
             int from = Math.min(page * perPage, mine.size()), to = Math.min(from + perPage, mine.size());
             List<Object> items = new ArrayList<>();
             for (Order o : mine.subList(from, to)) {
@@ -599,8 +608,8 @@ public class BackendServer {
                         "car_no", o.carNo, "total_money", o.amount, "car_logo", c == null ? "" : str(c, "logo"),
                         "app_version", "", "supplier_name", "", "if_new_instance", 1, "corrVin", ""));
             }
-            String next = to < mine.size() ? baseUrl() + "order/list?type=2&page=" + page : "";
-            return map("current_page", page, "order_list", items, "first_page_url", baseUrl() + "order/list?type=1&page=0",
+            String next = to < mine.size() ? baseUrl() + "order/list?type=2&status=" + status : "";
+            return map("current_page", page, "order_list", items, "first_page_url", baseUrl() + "order/list?type=1&status=" + status,
                     "from", from, "next_page_url", next, "path", baseUrl() + "order/list", "per_page", perPage,
                     "prev_page_url", "", "to", to, "if_show_button", 1);
         });
@@ -729,20 +738,8 @@ public class BackendServer {
             return map("carinfo", map("order_no", o.orderNo, "report_time", o.payDate, "vin", o.vin), "model", str(c, "name"),
                     "report_img", "", "report_url", baseUrl() + "report/page?order_no=" + o.orderNo + "&type=2", "vin", o.vin);
         });
-        Function<Req, Object> battery = r -> {
-            Order o = paidOrder(r);
-            JsonObject c = reportCar(o);
-            if (!c.has("battery")) throw new Fail(NOT_FOUND, "该车无电池数据");
-            JsonObject b = c.getAsJsonObject("battery").deepCopy();
-            b.add("carinfo", gson.toJsonTree(map("brand", str(c, "brand"), "order_no", o.orderNo, "report_time", o.payDate,
-                    "vin", o.vin, "car_logo", str(c, "logo"))));
-            b.addProperty("brand", str(c, "brand"));
-            b.addProperty("vin", o.vin);
-            b.addProperty("createTime", o.payDate);
-            return b;
-        };
-        routes.put("report/battery", battery);
-        routes.put("report/batteryV2", battery);
+        routes.put("report/battery", r -> battery(r, false));
+        routes.put("report/batteryV2", r -> battery(r, true));
         routes.put("report/fail", r -> {
             Order o = paidOrder(r);
             if (o.status != FAILED) throw new Fail(BAD_PARAM, "订单未失败");
@@ -751,6 +748,37 @@ public class BackendServer {
                     "name", "", "order_no", o.orderNo, "report_date", o.payDate, "report_type", o.reportType, "sizetype", "",
                     "seatnum", "", "vin", o.vin == null ? "" : o.vin);
         });
+    }
+
+    /** The battery report of a paid order's car; V1 reads the advice lines as one text, V2 as lists plus a month-by-month mileage check. */
+    JsonObject battery(Req r, boolean v2) {
+        Order o = paidOrder(r);
+        JsonObject c = reportCar(o);
+        if (!c.has("battery")) throw new Fail(NOT_FOUND, "该车无电池数据");
+        JsonObject b = c.getAsJsonObject("battery").deepCopy();
+        if (v2) {
+            JsonArray checks = new JsonArray();
+            int highest = 0;
+            for (JsonElement e : c.getAsJsonArray("mileage")) {
+                int mile = e.getAsJsonObject().get("mile").getAsInt();
+                checks.add(gson.toJsonTree(map("displayMileage", mile, "hasErr", mile < highest, "month",
+                        str(e.getAsJsonObject(), "date").substring(0, 7), "remark", mile < highest ? "里程低于此前记录" : "")));
+                highest = Math.max(highest, mile);
+            }
+            b.add("checkDisplayMileageListJson", checks);
+        } else {
+            for (String k : new String[]{"dischargingAttention", "dischargingSuggest"}) {
+                List<String> lines = new ArrayList<>();
+                for (JsonElement e : b.getAsJsonArray(k)) lines.add(e.getAsString());
+                b.addProperty(k, String.join("\n", lines));
+            }
+        }
+        b.add("carinfo", gson.toJsonTree(map("brand", str(c, "brand"), "order_no", o.orderNo, "report_time", o.payDate,
+                "vin", o.vin, "car_logo", str(c, "logo"))));
+        b.addProperty("brand", str(c, "brand"));
+        b.addProperty("vin", o.vin);
+        b.addProperty("createTime", o.payDate);
+        return b;
     }
 
     /** Maintenance or claim records in the report's row shape. */

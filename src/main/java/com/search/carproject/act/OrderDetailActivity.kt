@@ -34,8 +34,8 @@ import com.search.carproject.util.PayUtils
 import com.search.carproject.util.Tos
 import com.search.carproject.vm.OrderDetailVM
 
-import app.vin.EditableItemDialog
 import app.callback.OrderDetailDataCallback
+import app.vin.EditableItemDialog
 import app.vin.OnkeyDialog
 import app.vin.PayDialog2
 import app.vin.ShareBottomDialog
