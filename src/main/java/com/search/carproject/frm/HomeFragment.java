@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment {
                 data.getOil_95_last(), data.getOil_98_last(), data.getProvince());
 
         mTvNextChangeOilDate.setText("预计下次调价时间" + data.getNext_oil_date());
-        if (TextUtils.isEmpty(data.getBanner_url())) {
+        if (!TextUtils.isEmpty(data.getBanner_url())) {
             GlideUtil mGlideUtil = new GlideUtil(activity);
             mGlideUtil.dspImage(data.getBanner_url(), mBannerImage);
         }
