@@ -1,11 +1,13 @@
 package com.search.carproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.search.carproject.act.CarHistoryInfoActivity;
+import com.search.carproject.act.ConfirmOrderActivity;
+import com.search.carproject.act.PayResultActivity;
 import com.search.carproject.frm.HomeFragment;
 
 import org.junit.Rule;
@@ -20,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
 
 /** J10–J16, J36, J37: fuel prices, ordering a report by VIN or plate, paying, the result, sharing, the mark-up list. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,55 @@ public class OrderReportTest {
         assertQuery(shadowOf(main).getNextStartedActivity(), "查出险记录", 2, 1, 3);
         home.mViewCarBornInfoClick.performClick();
         assertQuery(shadowOf(main).getNextStartedActivity(), "车牌号查维保", 1, 2, 0);
+    }
+
+    @Test
+    public void aVinReportIsOrderedAndPaidByAlipayWhichLeavesItUnpaid() {
+        backend.login("13800000011");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getHomeFragment().mRvHomeItems, "查出险记录");
+        CarHistoryInfoActivity query = open(CarHistoryInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        query.vinInput.setText(VIN.substring(1));
+        query.queryButton.performClick();
+        assertEquals("请输入完整位车辆识别代号", ShadowToast.getTextOfLatestToast());
+        query.vinInput.setText(VIN);
+        query.queryButton.performClick();
+
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, next(query));
+        Backend.idleUntil(() -> confirm.reportConfigs != null);
+        assertEquals("VIN:" + VIN, confirm.mTvVinNumber.getText().toString());
+        assertEquals("立即支付 39.9元", confirm.mBtnConfirmBuy.getText().toString()); // bundle 49.9 less the 10 coupon
+        confirm.mViewBgNotVipLayout.performClick();
+        assertEquals("立即支付 29.9元", confirm.mBtnConfirmBuy.getText().toString());
+        tap(confirm.mRvPayMethod, "支付宝支付");
+        confirm.mTvConfirBuyBg.performClick();
+
+        Intent result = next(confirm);
+        assertFalse(result.getBooleanExtra("PAY_STATE", true));
+        BackendServer.Order order = backend.server.order(result.getStringExtra("ORDER_ID"));
+        assertEquals(VIN, order.vin);
+        assertEquals(2, order.reportType);
+        assertEquals(2990, order.amount);
+        assertEquals(2, order.payMethod);
+        assertEquals(1, order.status);
+
+        PayResultActivity paid = open(PayResultActivity.class, result);
+        assertEquals("支付失败", paid.mTvPayResultState.getText().toString());
+        assertEquals("重新支付", paid.mBtnPostDrivingLicense.getText().toString());
+        Backend.idleUntil(() -> paid.accidentReportAdapter.getItemCount() > 0);
+        assertEquals(1, paid.accidentReportAdapter.getItemCount());
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity starts, once network answers are in. */
+    static Intent next(Activity activity) {
+        Intent[] started = new Intent[1];
+        Backend.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        return started[0];
     }
 
     static void assertQuery(Intent intent, String title, int buyType, int showType, int fromHome) {
