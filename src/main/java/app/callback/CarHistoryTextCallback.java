@@ -8,18 +8,18 @@ public final class CarHistoryTextCallback implements CommonDialog.Listener {
     public final CarHistoryInfoActivity activity;
     public final CharSequence text;
 
-    @Override
-    public final void onConfirm() {
-    }
-
     /**
-     * Cancel refills the VIN field with the stored text and runs the query as if its button were
-     * clicked; confirm does nothing.
+     * Confirm fills the VIN field with the stored text and runs the query as if its button were
+     * clicked; cancel does nothing.
      */
     @Override
-    public final void onCancel() {
+    public final void onConfirm() {
         this.activity.vinInput.setText(this.text);
         this.activity.queryButton.callOnClick();
+    }
+
+    @Override
+    public final void onCancel() {
     }
 
     public CarHistoryTextCallback(CarHistoryInfoActivity carHistoryInfoActivity, CharSequence charSequence) {
