@@ -38,6 +38,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         titleView.textSize = 17f
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         rightTextView.visibility = View.GONE
+        rightTextView.id = R.id.tv_view_text // the id a screen's click handler compares (CarHistoryInfoActivity: "VIN?")
         addView(rightTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         rightImageView.visibility = View.GONE
         addView(rightImageView, LayoutParams(size, size))
