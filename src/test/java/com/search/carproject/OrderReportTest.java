@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 
 import com.search.carproject.act.CarHistoryInfoActivity;
 import com.search.carproject.act.ConfirmOrderActivity;
+import com.search.carproject.act.OrderListActivity;
+import com.search.carproject.act.WhatVinActivity;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.search.carproject.act.PayResultActivity;
 import com.search.carproject.frm.HomeFragment;
 
@@ -24,7 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubs.server.BackendServer;
 
@@ -95,6 +104,64 @@ public class OrderReportTest {
         assertEquals("重新支付", paid.mBtnPostDrivingLicense.getText().toString());
         Backend.idleUntil(() -> paid.accidentReportAdapter.getItemCount() > 0);
         assertEquals(1, paid.accidentReportAdapter.getItemCount());
+    }
+
+    @Test
+    public void vinLookupBranchesAllLeadToConfirmationAndVipHalvesTheSinglePrice() {
+        backend.login("13800000012");
+        Intent fromHome = new Intent().putExtra("TITLE_TEXT", "查维保记录").putExtra("CONFIRM_ORDER_BUY_TYPE", 1)
+                .putExtra("SHOW_TYPE", 1).putExtra("FROM_HOME", 2);
+        CarHistoryInfoActivity query = open(CarHistoryInfoActivity.class, new Intent(fromHome).setClass(
+                org.robolectric.RuntimeEnvironment.getApplication(), CarHistoryInfoActivity.class));
+        // unknown to the server (5001): confirmation shows the VIN alone
+        query.vinInput.setText("LFV2A21K8K4000009");
+        query.queryButton.performClick();
+        ConfirmOrderActivity unknown = open(ConfirmOrderActivity.class, next(query));
+        assertEquals("LFV2A21K8K4000009", unknown.vinCode);
+        // ill-formed (7004): the VIN goes on as typed
+        query.vinInput.setText("LFV2A21K8K400000I");
+        query.queryButton.performClick();
+        assertEquals("LFV2A21K8K400000I", next(query).getStringExtra("VIN_CODE"));
+
+        // already bought: the dialog offers the orders or buying again
+        Map<String, String> order = new HashMap<>();
+        order.put("pay_method", "2");
+        order.put("amount", "2990");
+        order.put("report_type", "1");
+        order.put("vin", VIN);
+        backend.api().createPayOrder(order).blockingFirst();
+        query.vinInput.setText(VIN);
+        query.queryButton.performClick();
+        Backend.idleUntil(query.orderDialog::isShowing);
+        tap(query.orderDialog.getWindow().getDecorView(), "查看订单");
+        assertEquals(OrderListActivity.class.getName(), next(query).getComponent().getClassName());
+        query.queryButton.performClick();
+        Backend.idleUntil(query.orderDialog::isShowing);
+        tap(query.orderDialog.getWindow().getDecorView(), "继续购买");
+        Intent buyAgain = next(query);
+        assertEquals(ConfirmOrderActivity.class.getName(), buyAgain.getComponent().getClassName());
+
+        App.isVip = true;
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, buyAgain);
+        Backend.idleUntil(() -> confirm.reportConfigs != null);
+        confirm.mViewBgNotVipLayout.performClick();
+        assertEquals("立即支付 14.95元", confirm.mBtnConfirmBuy.getText().toString());
+    }
+
+    @Test
+    public void aCopiedVinIsOfferedForAQueryAndTheVinHelpOpens() {
+        backend.login("13800000013");
+        ClipboardUtils.copyText(VIN);
+        CarHistoryInfoActivity query = open(CarHistoryInfoActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        tap(offer.getWindow().getDecorView(), "确定");
+        assertEquals(VIN, query.vinInput.getText().toString());
+        assertEquals(ConfirmOrderActivity.class.getName(), next(query).getComponent().getClassName());
+
+        tap(query.titleBar, "VIN?");
+        assertEquals(WhatVinActivity.class.getName(), next(query).getComponent().getClassName());
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
