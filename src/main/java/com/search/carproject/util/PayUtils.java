@@ -1,6 +1,8 @@
 package com.search.carproject.util;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.GsonUtils;
@@ -52,7 +54,9 @@ public class PayUtils {
             waiting = this;
             if (!api.sendReq(req)) {
                 waiting = null;
-                report(false);
+                // reported after payMoney returns, as a payment result always is: callers keep
+                // the order number only after starting the payment
+                new Handler(Looper.getMainLooper()).post(() -> report(false));
             }
         } else if (payMethod == 2) {
             new Thread(() -> {
