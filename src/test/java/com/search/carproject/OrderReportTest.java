@@ -164,6 +164,31 @@ public class OrderReportTest {
         assertEquals(WhatVinActivity.class.getName(), next(query).getComponent().getClassName());
     }
 
+    @Test
+    public void aPlateReportIsPaidInThePaySheetAndStaysUnpaid() {
+        backend.login("13800000014");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getHomeFragment().mViewWeiBaoClick.performClick();
+        CarHistoryInfoActivity query = open(CarHistoryInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        assertTrue(query.keyboardDialog.isShowing());
+        for (String key : new String[] {"京", "A", "1", "2", "3", "4", "5"}) {
+            tap(query.keyboardDialog.getWindow().getDecorView(), key);
+        }
+        query.queryButton.performClick();
+        Backend.idleUntil(() -> query.resultDialog.isShowing() && query.resultDialog.getReportConfigs() != null);
+        assertEquals("立即支付 39.9元", query.resultDialog.confirmBuyText.getText().toString());
+        query.resultDialog.confirmBuyBgView.performClick();
+
+        Intent result = next(query);
+        assertFalse(result.getBooleanExtra("PAY_STATE", true));
+        assertEquals("京A12345", result.getStringExtra("CAR_NO"));
+        BackendServer.Order order = backend.server.order(result.getStringExtra("ORDER_ID"));
+        assertEquals("京A12345", order.carNo);
+        assertEquals(3, order.reportType);
+        assertEquals(3990, order.amount);
+        assertEquals(1, order.status);
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
