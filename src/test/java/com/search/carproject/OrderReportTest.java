@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.search.carproject.act.BrandAddPriceListActivity;
 import com.search.carproject.act.CarHistoryInfoActivity;
 import com.search.carproject.act.ConfirmOrderActivity;
 import com.search.carproject.act.OrderListActivity;
@@ -28,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -111,8 +118,7 @@ public class OrderReportTest {
         backend.login("13800000012");
         Intent fromHome = new Intent().putExtra("TITLE_TEXT", "查维保记录").putExtra("CONFIRM_ORDER_BUY_TYPE", 1)
                 .putExtra("SHOW_TYPE", 1).putExtra("FROM_HOME", 2);
-        CarHistoryInfoActivity query = open(CarHistoryInfoActivity.class, new Intent(fromHome).setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), CarHistoryInfoActivity.class));
+        CarHistoryInfoActivity query = open(CarHistoryInfoActivity.class, fromHome);
         // unknown to the server (5001): confirmation shows the VIN alone
         query.vinInput.setText("LFV2A21K8K4000009");
         query.queryButton.performClick();
@@ -187,6 +193,39 @@ public class OrderReportTest {
         assertEquals(3, order.reportType);
         assertEquals(3990, order.amount);
         assertEquals(1, order.status);
+    }
+
+    @Test
+    public void aNonMemberAskingForTheFactoryConfigurationIsAskedToShareTheAppOnWeChatMoments() throws Exception {
+        backend.login("13800000015");
+        // WeChat as its SDK recognises it: its package, signed with its certificate
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[] {new Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getHomeFragment().mRvHomeItems, "车型识别");
+        CarHistoryInfoActivity query = open(CarHistoryInfoActivity.class, shadowOf(main).getNextStartedActivity());
+        query.vinInput.setText(VIN);
+        query.queryButton.performClick();
+        Intent share = next(query);
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(share.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.contains("pkgname=com.search.carproject"));
+    }
+
+    @Test
+    public void theBrandMarkUpListShowsTheServersPrices() {
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, new Intent().putExtra("VIN_CODE", VIN));
+        confirm.mViewClickBrandAddPlist.performClick();
+        BrandAddPriceListActivity list = open(BrandAddPriceListActivity.class, next(confirm));
+        Backend.idleUntil(() -> find(list.getWindow().getDecorView(), "+20000") != null);
+        assertNotNull(find(list.getWindow().getDecorView(), "丰田"));
+        assertNotNull(find(list.getWindow().getDecorView(), "+15000"));
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
