@@ -24,6 +24,7 @@ import com.search.carproject.act.OrderListActivity;
 import com.search.carproject.act.WhatVinActivity;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.search.carproject.act.PayResultActivity;
+import com.search.carproject.act.ReportFailActivity;
 import com.search.carproject.frm.HomeFragment;
 
 import org.junit.Rule;
@@ -226,6 +227,13 @@ public class OrderReportTest {
         Backend.idleUntil(() -> find(list.getWindow().getDecorView(), "+20000") != null);
         assertNotNull(find(list.getWindow().getDecorView(), "丰田"));
         assertNotNull(find(list.getWindow().getDecorView(), "+15000"));
+    }
+
+    @Test
+    public void aFailedReportPassesTheOrdersClaimFlagOnToItsDetails() {
+        ReportFailActivity failed = open(ReportFailActivity.class, new Intent().putExtra("ORDER_ID", "CX1").putExtra("NEW_CHUXIAN", 1));
+        failed.rlCheckVin.performClick();
+        assertEquals(1, next(failed).getIntExtra("NEW_CHUXIAN", 0));
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -127,13 +127,13 @@ class ReportFailActivity : BaseActivity() {
 
     override fun singeClick(v: View?) {
         when (v?.getId()) {
-            // vinCode is forwarded as it stands and may be null. NEW_CHUXIAN is copied from this
-            // screen's own intent and is false when absent.
+            // vinCode is forwarded as it stands and may be null. NEW_CHUXIAN (the order's
+            // if_new_instance, an int) is copied from this screen's own intent and is 0 when absent.
             R.id.rl_check_vin -> {
                 val intent = Intent(this, OrderDetailActivity::class.java)
                 intent.putExtra("ORDER_ID", orderId)
                 intent.putExtra("VIN_CODE", vinCode)
-                intent.putExtra("NEW_CHUXIAN", getIntent().getBooleanExtra("NEW_CHUXIAN", false))
+                intent.putExtra("NEW_CHUXIAN", getIntent().getIntExtra("NEW_CHUXIAN", 0))
                 startActivity(intent)
             }
             R.id.rl_contact_service -> {
