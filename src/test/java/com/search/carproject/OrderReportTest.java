@@ -45,7 +45,7 @@ import java.util.Map;
 
 import stubs.server.BackendServer;
 
-/** J10–J16, J36, J37: fuel prices, ordering a report by VIN or plate, paying, the result, sharing, the mark-up list. */
+/** J10–J13 (copied VIN, VIN help), J15, J16, J36, J37: fuel prices, ordering a report by VIN or plate, paying, the result, sharing, the mark-up list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReportTest {
     @Rule
