@@ -8,17 +8,17 @@ import com.search.carproject.net.RetrofitClient;
 public final class MaintenanceRetryCallback implements CommonDialog.Listener {
     public final MaintenanceResultActivity activity;
 
-    @Override
-    public final void onConfirm() {
-    }
-
     /**
-     * Cancel re-queries car base info for the activity's reportNo and opens order confirmation
-     * with buy type 4. Confirm does nothing.
+     * 全面排查 re-queries car base info for the activity's reportNo and opens order confirmation
+     * with buy type 4. 不用了 does nothing.
      */
     @Override
-    public final void onCancel() {
+    public final void onConfirm() {
         RetrofitClient.execute(this.activity.apiService.queryCarBaseInfo(this.activity.reportNo), new MaintenanceOrderCallback(this.activity, 4));
+    }
+
+    @Override
+    public final void onCancel() {
     }
 
     public MaintenanceRetryCallback(MaintenanceResultActivity maintenanceResultActivity) {

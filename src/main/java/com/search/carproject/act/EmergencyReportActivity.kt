@@ -89,15 +89,15 @@ class EmergencyReportActivity : BaseActivity() {
      * 出险报告复制回调
      */
     class CopyCallback(private val activity: EmergencyReportActivity) : CommonDialog.Listener {
-        override fun onConfirm() {
-        }
-
         /**
-         * The copy runs from onCancel, not onConfirm; onConfirm does nothing.
+         * 复制链接 copies the report link; 取消 only closes the dialog.
          */
-        override fun onCancel() {
+        override fun onConfirm() {
             ClipboardUtils.copyText(activity.reportContent)
             Tos.showToastShort("复制成功")
+        }
+
+        override fun onCancel() {
         }
     }
 

@@ -317,8 +317,8 @@ public abstract class BaseActivity
 
     /**
      * If all three permissions are granted, onCameraGranted runs at once. Otherwise the
-     * explanation dialog is shown, and the system request starts from its onCancel callback;
-     * onConfirm does nothing. A denial only shows a toast.
+     * explanation dialog is shown, and the system request starts from its confirm button; cancel
+     * does nothing. A denial only shows a toast.
      */
     public final void requestCameraPermission() {
         // All three must be granted; any one missing leads to the dialog.
@@ -331,7 +331,7 @@ public abstract class BaseActivity
             commonDialog.message = msg;
             commonDialog.listener = new CommonDialog.Listener() {
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                Manifest.permission.CAMERA)
@@ -350,7 +350,7 @@ public abstract class BaseActivity
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                 }
             };
             // The same dialog instance is reused; its content and listener are overwritten on
@@ -374,7 +374,7 @@ public abstract class BaseActivity
             commonDialog.message = msg;
             commonDialog.listener = new CommonDialog.Listener() {
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                    .callback(new PermissionUtils.SimpleCallback() {
@@ -392,7 +392,7 @@ public abstract class BaseActivity
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                 }
             };
             storagePermissionHelper.show();
