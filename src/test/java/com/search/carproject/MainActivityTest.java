@@ -33,6 +33,7 @@ import java.util.Map;
 
 import android.widget.TextView;
 
+import app.vin.CommonDialog;
 import app.vin.CouponDialog;
 import app.vin.VinInfoDialog;
 
@@ -144,6 +145,20 @@ public class MainActivityTest {
         main.showDialogByState();
         assertEquals(3, main.dialogState);
         assertFalse(SPUtils.INSTANCE.getISFirstStartShowCoupon());
+    }
+
+    @Test
+    public void aNewerVersionIsAnnouncedOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.idleUntil(() -> main.needShowDialog);
+        SPUtils.INSTANCE.putAppVersionOfMine(2);
+        main.showDialogByState();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof CommonDialog && notice.isShowing());
+        notice.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(2, SPUtils.INSTANCE.getAppVersionSHow());
+        main.showDialogByState();
+        assertEquals(notice, ShadowDialog.getLatestDialog());
     }
 
     private static Fragment tab(MainActivity main, String tag) {
