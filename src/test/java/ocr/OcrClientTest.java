@@ -1,5 +1,7 @@
 package ocr;
 
+import com.search.carproject.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,16 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import parser.CardResultParser;
 import q2.OcrListenerAdapter;
@@ -41,21 +38,10 @@ public class OcrClientTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> results = new ArrayList<>();
 
-    /** A white picture with the text in large black letters (java.awt: Robolectric draws no text). */
     private File picture(String text) throws Exception {
-        System.setProperty("java.awt.headless", "true");
-        BufferedImage image = new BufferedImage(1000, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 1000, 160);
-        g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 56));
-        g.drawString(text, 30, 100);
-        g.dispose();
         File file = File.createTempFile("ocr", ".png");
         file.deleteOnExit();
-        ImageIO.write(image, "png", file);
-        return file;
+        return Backend.picture(file, text);
     }
 
     private String awaitResult() throws InterruptedException {

@@ -13,9 +13,16 @@ import com.search.carproject.util.SPUtils;
 
 import org.junit.rules.ExternalResource;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import api.ApiService;
 import stubs.server.BackendServer;
@@ -71,5 +78,22 @@ public class Backend extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A white picture with the text drawn large in black, written to the file as a PNG (java.awt:
+     *  Robolectric draws no text). */
+    public static File picture(File file, String text) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage image = new BufferedImage(1000, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 1000, 160);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 56));
+        g.drawString(text, 30, 100);
+        g.dispose();
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+        return file;
     }
 }

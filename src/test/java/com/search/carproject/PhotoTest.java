@@ -36,15 +36,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import app.vin.SignatureDialog;
 import stubs.server.BackendServer;
@@ -70,27 +65,12 @@ public class PhotoTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** A white picture with the text drawn large in black (java.awt: Robolectric draws no text), written to file. */
-    private static File picture(File file, String text) throws Exception {
-        System.setProperty("java.awt.headless", "true");
-        BufferedImage image = new BufferedImage(1000, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 1000, 160);
-        g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 56));
-        g.drawString(text, 30, 100);
-        g.dispose();
-        file.getParentFile().mkdirs();
-        ImageIO.write(image, "png", file);
-        return file;
-    }
 
     /** Answers the gallery the screen opened with a picture showing the text. */
     private void pick(Activity activity, String text) throws Exception {
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File file = picture(File.createTempFile("pick", ".png"), text);
+        File file = Backend.picture(File.createTempFile("pick", ".png"), text);
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -98,7 +78,7 @@ public class PhotoTest {
     private void shoot(Activity activity, String text) throws Exception {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        picture(new File(camera.getStringExtra("PHOTO_PATH")), text);
+        Backend.picture(new File(camera.getStringExtra("PHOTO_PATH")), text);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 

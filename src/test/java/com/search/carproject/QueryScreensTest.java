@@ -43,16 +43,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 /** J14 car model by VIN, J29 court-enforcement search, J30 traffic violations: their gates stay shut. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,19 +58,6 @@ public class QueryScreensTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** The camera's photo: the text in large black letters on white (java.awt: Robolectric draws no text). */
-    static void photo(String path, String text) throws Exception {
-        System.setProperty("java.awt.headless", "true");
-        BufferedImage image = new BufferedImage(1000, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 1000, 160);
-        g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 56));
-        g.drawString(text, 30, 100);
-        g.dispose();
-        ImageIO.write(image, "jpg", new File(path));
-    }
 
     /** Grants the camera, taps the camera control and returns a photo of the text from the camera. */
     static void takePhoto(Activity activity, View cameraButton, String text) throws Exception {
@@ -92,7 +74,7 @@ public class QueryScreensTest {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         String path = camera.getStringExtra("PHOTO_PATH");
-        photo(path, text);
+        Backend.picture(new File(path), text);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
     }
 
