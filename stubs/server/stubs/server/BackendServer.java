@@ -750,7 +750,7 @@ public class BackendServer {
         });
     }
 
-    /** The battery report of a paid order's car; V1 reads the advice lines as one text, V2 as lists plus a month-by-month mileage check. */
+    /** The battery report of a paid order's car; V2 adds a month-by-month mileage check. */
     JsonObject battery(Req r, boolean v2) {
         Order o = paidOrder(r);
         JsonObject c = reportCar(o);
@@ -766,12 +766,6 @@ public class BackendServer {
                 highest = Math.max(highest, mile);
             }
             b.add("checkDisplayMileageListJson", checks);
-        } else {
-            for (String k : new String[]{"dischargingAttention", "dischargingSuggest"}) {
-                List<String> lines = new ArrayList<>();
-                for (JsonElement e : b.getAsJsonArray(k)) lines.add(e.getAsString());
-                b.addProperty(k, String.join("\n", lines));
-            }
         }
         b.add("carinfo", gson.toJsonTree(map("brand", str(c, "brand"), "order_no", o.orderNo, "report_time", o.payDate,
                 "vin", o.vin, "car_logo", str(c, "logo"))));

@@ -28,12 +28,15 @@ public final class CarHistoryInfoCallback extends NetCallBack<VINForCarBaseInfoB
 
     @Override
     public final void onFail(VINForCarBaseInfoBean bean) {
-        // Codes 7004 and 5001 still lead to confirmation with a Data holding only the queried VIN:
-        // 7004 uses type 2 (the VIN alone), 5001 type 1 (the bean without a car name). Any other
-        // code shows the server message.
+        // Codes 7004 and 5001 still lead to confirmation. 7004 uses type 2 with a Data holding
+        // only the queried VIN, 5001 uses type 1 with no data. Any other code shows the server
+        // message.
         if (bean.getCode() == 5001 || bean.getCode() == 7004) {
-            VINForCarBaseInfoBean.Data vinOnly = new VINForCarBaseInfoBean.Data("", "", "", 0, this.VIN, "", 0, "", "", "", "");
-            CarHistoryInfoActivity.openConfirmOrder(this.activity, bean.getCode() == 7004 ? 2 : 1, vinOnly);
+            if (bean.getCode() == 7004) {
+                CarHistoryInfoActivity.openConfirmOrder(this.activity, 2, new VINForCarBaseInfoBean.Data("", "", "", 0, this.VIN, "", 0, "", "", "", ""));
+            } else {
+                CarHistoryInfoActivity.openConfirmOrder(this.activity, 1, null);
+            }
         } else {
             Tos.INSTANCE.showToastShort(bean.getMessage());
         }

@@ -20,7 +20,9 @@ public final class SideBarTouchListener implements SideBarTouchCallback {
     }
 
     public final void scrollToSideBarSection(int i) {
-        activity.mRVCarBrands.scrollToPosition(((SideBarBean) sideBarHolder.getSideBarBeans().get(i)).getIndex());
+        // The list's first row is the history and hot-brand header.
+        activity.mRVCarBrands.scrollToPosition(((SideBarBean) sideBarHolder.getSideBarBeans().get(i)).getIndex()
+                + activity.mBrandAdapter.getHeaderLayoutCount());
         // The flag makes the next onScrolled skip its section update. This stops the programmatic
         // jump from moving the bubble.
         activity.mLoaded = true;

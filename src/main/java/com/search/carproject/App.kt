@@ -9,6 +9,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.search.carproject.event.BaseMessageEvent
 import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.SPUtils
+import com.tencent.bugly.Bugly
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
@@ -75,9 +76,10 @@ class App : Application() {
         }
     }
 
-    /** Analytics and WeChat. */
+    /** Analytics, Bugly (crash reports and the upgrade check) and WeChat. */
     fun initSdks() {
         MobclickAgent.init(this)
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", false)
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).registerApp("YOUR_WECHAT_APP_ID")
     }
 

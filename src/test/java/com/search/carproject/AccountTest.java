@@ -26,6 +26,7 @@ import com.search.carproject.act.WhatVinActivity;
 import com.search.carproject.frm.MyFragment;
 import com.search.carproject.util.SPUtils;
 import com.search.carproject.wxapi.WXEntryActivity;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,10 +52,12 @@ public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void weChatLoginShowsTheHintWithoutWeChatAndItsCodeIsRefused() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void weChatLoginShowsTheHintWithoutWeChatAndItsCodeIsRefused() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         login.viewloginClick.performClick();
         assertEquals(login.getString(R.string.uninstall_wechat_hint), ShadowToast.getTextOfLatestToast());
+        screen.pause().stop(); // behind WeChat
 
         // WeChat calls the app back the way its SDK sends messages.
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -69,7 +73,10 @@ public class AccountTest {
         Intent callback = shadowOf(app).getNextStartedActivity();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, callback).setup().get();
         assertTrue(entry.isFinishing());
-        // (screens of earlier tests still listen on the event bus: their answers are toasts too)
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast("该登录方式暂不可用"));
+        screen.restart().resume(); // the login screen, back, sends WeChat's code
         Backend.idleUntil(() -> ShadowToast.showedToast("该登录方式暂不可用"));
         assertTrue(ShadowToast.showedToast("该登录方式暂不可用"));
         assertFalse(SPUtils.INSTANCE.getAppIsLogin());
@@ -141,6 +148,8 @@ public class AccountTest {
         assertTrue(SPUtils.INSTANCE.getMessagePushState());
 
         row(setting, "检查更新").performClick();
+        // The check goes to Bugly, started with the app's SDKs (its upgrade server can't be had here).
+        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
         row(setting, "关于我们").performClick();
         Intent about = shadowOf(setting).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());

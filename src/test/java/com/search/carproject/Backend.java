@@ -11,6 +11,7 @@ import com.search.carproject.bean.TokenBean;
 import com.search.carproject.net.RetrofitClient;
 import com.search.carproject.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import java.awt.Color;
@@ -18,6 +19,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,8 +37,11 @@ public class Backend extends ExternalResource {
     protected void before() throws Throwable {
         server = BackendServer.start();
         RetrofitClient.baseUrl = server.baseUrl();
-        // A new process: no cached token. The user has agreed to the privacy terms, which starts
-        // the SDKs and services.
+        // A new process: no cached token and no screens of earlier tests on the event bus. The
+        // user has agreed to the privacy terms, which starts the SDKs and services.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         App.Companion.setToken(null);
         com.blankj.utilcode.util.SPUtils.getInstance().clear();

@@ -19,9 +19,12 @@ import com.search.carproject.act.CarInfoType3DetailActivity;
 import com.search.carproject.act.CarInfoTypeDetailActivity;
 import com.search.carproject.act.CarValueActivity;
 import com.search.carproject.bean.BackBeanCarIds;
+import com.search.carproject.bean.CarBrandsBean;
 import com.search.carproject.bean.CarValueBean;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,11 +62,19 @@ public class CarValueTest {
     @Test
     public void aModelPickedThroughBrandAndSeriesReturnsAndStaysInTheHistory() throws Exception {
         BrandCarListActivity brands = Robolectric.buildActivity(BrandCarListActivity.class).setup().get();
-        MotionEvent touch = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5,
-                brands.mBubbleScroller.getHeight() - 1, 0);
-        brands.mBubbleScroller.dispatchTouchEvent(touch);
+        // The side bar's letter D shows its first brand (the list's row 0 is the header).
+        List<String> letters = new ArrayList<>();
+        for (CarBrandsBean.Data.Brand b : brands.mBrandAdapter.getData()) {
+            if (!letters.contains(b.getAbbr_letter())) letters.add(b.getAbbr_letter());
+        }
+        float y = (letters.indexOf("D") + 0.5f) * brands.mBubbleScroller.getHeight() / letters.size();
+        brands.mBubbleScroller.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_DOWN, 5, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int firstD = 0;
+        while (!"D".equals(brands.mBrandAdapter.getData().get(firstD).getAbbr_letter())) firstD++;
         assertTrue(brands.linearLayoutManager.findFirstVisibleItemPosition() > 0);
+        assertTrue(brands.linearLayoutManager.findLastCompletelyVisibleItemPosition() >= firstD + 1);
 
         // 丰田 (brand 8 in the app's list)
         int toyota = 0;

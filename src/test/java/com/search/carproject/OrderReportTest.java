@@ -123,7 +123,9 @@ public class OrderReportTest {
         // unknown to the server (5001): confirmation shows the VIN alone
         query.vinInput.setText("LFV2A21K8K4000009");
         query.queryButton.performClick();
-        ConfirmOrderActivity unknown = open(ConfirmOrderActivity.class, next(query));
+        Intent toConfirm = next(query);
+        assertNull(toConfirm.getStringExtra("ACT_ACT_BEAN")); // no car info: payment asks to check the VIN
+        ConfirmOrderActivity unknown = open(ConfirmOrderActivity.class, toConfirm);
         assertEquals("LFV2A21K8K4000009", unknown.vinCode);
         // ill-formed (7004): the VIN goes on as typed
         query.vinInput.setText("LFV2A21K8K400000I");

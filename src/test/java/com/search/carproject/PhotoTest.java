@@ -159,6 +159,16 @@ public class PhotoTest {
         assertEquals(VIN, order.vin);
         assertEquals(3, order.status);
         assertEquals(OrderSuccessActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        // A blank photo reads nothing: for a plate order it goes up without a VIN.
+        String blank = paidPlateOrder("13800000025");
+        PayResultActivity unread = payResult(blank);
+        unread.findViewById(R.id.btnPostDrivingLicense).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_quick).performClick();
+        shoot(unread, "");
+        Backend.idleUntil(unread::isFinishing);
+        assertTrue(backend.server.order(blank).licenceUploaded);
+        assertEquals(6, backend.server.order(blank).status);
     }
 
     @Test

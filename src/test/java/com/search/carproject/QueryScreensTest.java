@@ -98,12 +98,18 @@ public class QueryScreensTest {
         history.vinInput.setText(VIN.toLowerCase());
         history.queryButton.performClick();
         // Not unlocked: the app is shared instead of opening the list.
-        assertFalse(App.isShowGkPay || App.appIsVipUser);
+        assertFalse(App.isShowGkPay || App.isVip);
         assertNull(startedClass(history));
 
-        // The list, as the gate opens it for an unlocked user.
-        CarInfoListActivity list = Robolectric.buildActivity(CarInfoListActivity.class,
-                new Intent().putExtra("VIN_CODE", VIN)).setup().get();
+        // A VIP (after the next start) gets the list.
+        backend.api().createOrder(1, 3, "3900").blockingFirst();
+        backend.server.markVipPaid("13800000014");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.idleUntil(() -> App.isVip);
+        history.queryButton.performClick();
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals(CarInfoListActivity.class.getName(), open.getComponent().getClassName());
+        CarInfoListActivity list = Robolectric.buildActivity(CarInfoListActivity.class, open).setup().get();
         Backend.idleUntil(() -> list.mTvLists.getAdapter() != null);
         assertEquals("车型：卡罗拉 2019款 1.2T", list.mTvCarName.getText().toString());
         assertEquals("国标：国六", list.mTvGuoBiao.getText().toString());

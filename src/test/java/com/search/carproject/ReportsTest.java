@@ -99,6 +99,7 @@ public class ReportsTest {
         BatteryResultActivity v1 = open(BatteryResultActivity.class, battery);
         Backend.idleUntil(() -> v1.mRvBatteryResult.getAdapter() != null);
         assertTrue(shows(v1, "宁德时代"));
+        assertTrue(shows(v1, "1.每月一次慢充校准")); // the advice, one numbered line each
         BatteryResultActivityV2 v2 = open(BatteryResultActivityV2.class, battery);
         Backend.idleUntil(() -> v2.mRvBatteryResult.getAdapter() != null);
         assertTrue(shows(v2, "车架号码：" + EV));

@@ -130,13 +130,16 @@ public class CarHistoryInfoActivity extends BaseActivity {
     public CommonDialog orderDialog;
 
     /**
-     * Mode 1 passes the whole base-info bean as JSON. Mode 2 passes only its VIN. Both forward
-     * this activity's buy type, defaulting to 1. Other values start nothing.
+     * Mode 1 passes the whole base-info bean as JSON, or without one the queried VIN. Mode 2
+     * passes only its VIN. Both forward this activity's buy type, defaulting to 1. Other values
+     * start nothing.
      */
     public static void openConfirmOrder(CarHistoryInfoActivity carHistoryInfoActivity, int i, VINForCarBaseInfoBean.Data data) {
         if (i == 1) {
             Intent intent = new Intent(carHistoryInfoActivity, ConfirmOrderActivity.class);
-            intent.putExtra("ACT_ACT_BEAN", GsonUtils.toJson(data));
+            // Without base info (an unknown VIN) no car info goes on, only the queried VIN.
+            intent.putExtra("ACT_ACT_BEAN", data == null ? null : GsonUtils.toJson(data));
+            intent.putExtra("VIN_CODE", carHistoryInfoActivity.vinCode);
             intent.putExtra("CONFIRM_ORDER_BUY_TYPE", carHistoryInfoActivity.getIntent().getIntExtra("CONFIRM_ORDER_BUY_TYPE", 1));
             carHistoryInfoActivity.startActivity(intent);
         } else if (i == 2) {
@@ -596,7 +599,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
                                 // For non-zero jump types, only users flagged by isShowGkPay or as
                                 // VIP go on to the car info list. Others get the app download
                                 // share.
-                                if (App.isShowGkPay || App.appIsVipUser) {
+                                if (App.isShowGkPay || App.isVip) {
                                     Intent intent = new Intent(this, CarInfoListActivity.class);
                                     // This path sends the trimmed, upper-cased field text. The
                                     // jumpType 0 path sends only the trimmed text.

@@ -457,7 +457,7 @@ class PayResultActivity : BaseActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    fun uploadDrivingLicense(imagePath: String?, firstInfo: String, secondInfo: String, thirdInfo: String) {
+    fun uploadDrivingLicense(imagePath: String?, firstInfo: String, secondInfo: String, thirdInfo: String?) {
         var imagePath = imagePath ?: ""
         var file = File(imagePath)
 

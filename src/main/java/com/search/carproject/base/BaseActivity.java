@@ -415,12 +415,14 @@ public abstract class BaseActivity
 
     /**
      * Delivered on the main thread. LOGIN_EVENT starts a login request; LOGIN_SUCCESS and
-     * LOGIN_OUT go to their hooks; any other tag goes to onOtherEvent.
+     * LOGIN_OUT go to their hooks; any other tag goes to onOtherEvent. WeChat's LOGIN_EVENT is
+     * sticky: it arrives while the screens are stopped, and the first screen started takes it.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(BaseMessageEvent event) {
         LogU.INSTANCE.dMessageEvent(GsonUtils.toJson(event));
         if (TextUtils.equals("LOGIN_EVENT", event.getTag())) {
+            EventBus.getDefault().removeStickyEvent(event);
             LogU.INSTANCE.d("传递的消息" + GsonUtils.toJson(event));
             // Every LOGIN_EVENT must be a LoginMessageEvent, or this cast throws
             // ClassCastException.

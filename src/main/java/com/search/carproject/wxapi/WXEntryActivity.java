@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat calls this back after the login request (SendAuth): a granted login posts its code as
- * LOGIN_EVENT type 2, which the open screen sends to the server.
+ * LOGIN_EVENT type 2, held for the login screen, which sends it to the server once it is back.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            EventBus.getDefault().post(new LoginMessageEvent("LOGIN_EVENT", ((SendAuth.Resp) resp).code, 2));
+            EventBus.getDefault().postSticky(new LoginMessageEvent("LOGIN_EVENT", ((SendAuth.Resp) resp).code, 2));
         }
         finish();
     }
