@@ -693,9 +693,9 @@ public class BackendServer {
             }
             String last = mileage.size() == 0 ? "" : mileage.get(mileage.size() - 1).getAsJsonObject().get("date").getAsString();
             return map("carinfo", map("car_logo", str(c, "logo"), "car_name", str(c, "name"), "vin", o.vin),
-                    "create_time", o.payDate, "insurance", records(c.getAsJsonArray("claims")), "mail",
+                    "create_time", o.payDate, "insurance", records(c.getAsJsonArray("maintain"), true), "mail",
                     map("mail_list", mails, "mail_section", map("date", last, "lower", mileage.size() == 0 ? 0 : lower, "upper", upper)),
-                    "maintain", records(c.getAsJsonArray("maintain")), "accident", records(c.getAsJsonArray("claims")),
+                    "maintain", records(c.getAsJsonArray("maintain"), false), "accident", records(c.getAsJsonArray("claims"), false),
                     "report_type", o.reportType, "if_end", true, "report_url", baseUrl() + "report/page?order_no=" + o.orderNo,
                     "vin", o.vin, "battery_report", c.has("battery") ? 1 : 0, "show_windows", false, "if_new_instance", 1,
                     "supplier_name", "");
@@ -781,13 +781,17 @@ public class BackendServer {
         return b;
     }
 
-    /** Maintenance or claim records in the report's row shape. */
-    static List<Object> records(JsonArray list) {
+    /** Records in the report's row shape: the repairs (保养和维修记录) or the others, service or claims; a claim's
+     *  parts stand as its materials. */
+    static List<Object> records(JsonArray list, boolean repairs) {
         List<Object> rows = new ArrayList<>();
         for (JsonElement e : list) {
             JsonObject m = e.getAsJsonObject();
+            if (repairs != (m.has("repair") && m.get("repair").getAsBoolean())) continue;
+            List<String> parts = new ArrayList<>();
+            if (m.has("items")) for (JsonElement i : m.getAsJsonArray("items")) parts.add(str(i.getAsJsonObject(), "name"));
             rows.add(map("date", str(m, "date"), "detail", m.has("detail") ? str(m, "detail") : str(m, "type"),
-                    "mile", m.has("mile") ? m.get("mile").getAsInt() : 0, "other", str(m, "other"),
+                    "mile", m.has("mile") ? m.get("mile").getAsInt() : 0, "other", m.has("items") ? String.join("、", parts) : str(m, "other"),
                     "amount", m.has("amount") ? m.get("amount").getAsFloat() : m.get("money").getAsFloat() / 100,
                     "isTop", false, "topTitle", "", "showContentLine", false, "showBtmLine", false, "showType", 0,
                     "showLoading", false));
