@@ -12,6 +12,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,6 +38,8 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -162,8 +168,8 @@ public class BackendServer {
         int status = 200;
         try {
             String path = ex.getRequestURI().getPath().substring(1);
-            if (path.equals("report/page")) {
-                reportPage(ex);
+            if (path.equals("report/page") || path.equals("report/claimImage")) {
+                page(ex, path);
                 return;
             }
             Function<Req, Object> route = routes.get(path);
@@ -192,29 +198,71 @@ public class BackendServer {
         }
     }
 
-    /** The web page of a ready report (opened by the app's web view, without the token). */
-    synchronized void reportPage(HttpExchange ex) throws IOException {
+    /** What the app opens without the token: the web page of a ready report (type 2: its claims) or the picture
+     *  of its claims. */
+    synchronized void page(HttpExchange ex, String path) throws IOException {
         Map<String, String> q = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), q);
         Order o = orders.get(q.get("order_no"));
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
-        if (o == null || o.status != READY) {
-            html.append("<p>报告不存在</p>");
-        } else {
-            JsonObject c = car(o.vin);
-            html.append("<h3>").append(str(c, "name")).append("</h3><p>VIN ").append(o.vin).append("</p><ul>");
-            for (JsonElement e : c.getAsJsonArray("2".equals(q.get("type")) ? "claims" : "maintain")) {
-                JsonObject m = e.getAsJsonObject();
-                html.append("<li>").append(str(m, "date")).append(' ').append(m.has("detail") ? str(m, "detail") : str(m, "type")).append("</li>");
-            }
-            html.append("</ul>");
+        JsonObject c = null;
+        String vin = null;
+        if (o != null && o.status == READY) {
+            vin = o.vin;
+            c = car(vin);
         }
-        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(o == null ? 404 : 200, body.length);
+        byte[] body;
+        if (c != null && path.equals("report/claimImage")) {
+            body = claimImage(c.getAsJsonArray("claims"));
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+            if (c == null) {
+                html.append("<p>报告不存在</p>");
+            } else {
+                html.append("<h3>").append(str(c, "name")).append("</h3><p>VIN ").append(vin).append("</p><ul>");
+                for (JsonElement e : c.getAsJsonArray("2".equals(q.get("type")) ? "claims" : "maintain")) {
+                    JsonObject m = e.getAsJsonObject();
+                    html.append("<li>").append(str(m, "date")).append(' ').append(m.has("detail") ? str(m, "detail") : str(m, "type")).append("</li>");
+                }
+                html.append("</ul>");
+            }
+            body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
+        ex.sendResponseHeaders(c == null ? 404 : 200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** The claims report as a picture 1170 px wide: the count, a line a claim and one a part of it, then a
+     *  700 px footer, which the app crops off. */
+    static byte[] claimImage(JsonArray claims) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        int lines = 1;
+        for (JsonElement e : claims) lines += 1 + e.getAsJsonObject().getAsJsonArray("items").size();
+        BufferedImage image = new BufferedImage(1170, 80 * lines + 40 + 700, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 40));
+        int y = 80;
+        g.drawString("出险记录 " + claims.size() + " 次", 40, y);
+        for (JsonElement e : claims) {
+            JsonObject cl = e.getAsJsonObject();
+            g.drawString(str(cl, "date") + "  " + str(cl, "type") + "  " + str(cl, "status") + "  "
+                    + cl.get("money").getAsLong() / 100 + " 元", 40, y += 80);
+            for (JsonElement i : cl.getAsJsonArray("items"))
+                g.drawString(str(i.getAsJsonObject(), "name") + "  " + str(i.getAsJsonObject(), "type") + "  "
+                        + i.getAsJsonObject().get("money").getAsLong() / 100 + " 元", 100, y += 80);
+        }
+        g.setColor(Color.LIGHT_GRAY);
+        g.fillRect(0, image.getHeight() - 700, image.getWidth(), 700);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     Req read(HttpExchange ex) throws IOException {
@@ -606,7 +654,8 @@ public class BackendServer {
                 items.add(map("car_name", c == null ? "" : str(c, "name"), "created_at", o.createdAt, "order_no", o.orderNo,
                         "status", o.status, "status_name", statusName(o.status), "type", o.reportType, "vin", o.vin,
                         "car_no", o.carNo, "total_money", o.amount, "car_logo", c == null ? "" : str(c, "logo"),
-                        "app_version", "", "supplier_name", "", "if_new_instance", 1, "corrVin", ""));
+                        "app_version", "", "supplier_name", c == null ? "" : str(c, "supplier_name"),
+                        "if_new_instance", c == null ? 1 : c.get("if_new_instance").getAsInt(), "corrVin", ""));
             }
             String next = to < mine.size() ? baseUrl() + "order/list?type=2&status=" + status : "";
             return map("current_page", page, "order_list", items, "first_page_url", baseUrl() + "order/list?type=1&status=" + status,
@@ -621,7 +670,7 @@ public class BackendServer {
                     "order_no", o.orderNo, "pay", map("pay_date", o.payDate, "pay_status", o.status == UNPAID ? 0 : 1,
                             "pay_trade_no", "", "pay_type", o.payMethod),
                     "status", o.status, "total_money", o.amount, "type", o.reportType, "vin", o.vin == null ? "" : o.vin,
-                    "vinShow", o.vin == null ? "" : o.vin, "marTop", "10dp", "supplier_name", "");
+                    "vinShow", o.vin == null ? "" : o.vin, "marTop", "10dp", "supplier_name", c == null ? "" : str(c, "supplier_name"));
         });
         routes.put("order/payResultInfo", r -> data.get("pay_result_info"));
         routes.put("order/modifyVin", r -> {
@@ -696,9 +745,9 @@ public class BackendServer {
                     "create_time", o.payDate, "insurance", records(c.getAsJsonArray("maintain"), true), "mail",
                     map("mail_list", mails, "mail_section", map("date", last, "lower", mileage.size() == 0 ? 0 : lower, "upper", upper)),
                     "maintain", records(c.getAsJsonArray("maintain"), false), "accident", records(c.getAsJsonArray("claims"), false),
-                    "report_type", o.reportType, "if_end", true, "report_url", baseUrl() + "report/page?order_no=" + o.orderNo,
-                    "vin", o.vin, "battery_report", c.has("battery") ? 1 : 0, "show_windows", false, "if_new_instance", 1,
-                    "supplier_name", "");
+                    "report_type", o.reportType, "if_end", true, "report_url", baseUrl() + "report/page?order_no=" + o.orderNo + "&type=2",
+                    "vin", o.vin, "battery_report", c.has("battery") ? 1 : 0, "show_windows", c.get("show_windows").getAsBoolean(),
+                    "if_new_instance", c.get("if_new_instance").getAsInt(), "supplier_name", str(c, "supplier_name"));
         });
         routes.put("report/url", r -> {
             Order o = paidOrder(r);
@@ -736,7 +785,7 @@ public class BackendServer {
             Order o = paidOrder(r);
             JsonObject c = reportCar(o);
             return map("carinfo", map("order_no", o.orderNo, "report_time", o.payDate, "vin", o.vin), "model", str(c, "name"),
-                    "report_img", "", "report_url", baseUrl() + "report/page?order_no=" + o.orderNo + "&type=2", "vin", o.vin);
+                    "report_img", baseUrl() + "report/claimImage?order_no=" + o.orderNo, "report_url", baseUrl() + "report/page?order_no=" + o.orderNo + "&type=2", "vin", o.vin);
         });
         routes.put("report/battery", r -> battery(r, false));
         routes.put("report/batteryV2", r -> battery(r, true));

@@ -5,6 +5,7 @@ import static com.search.carproject.OrdersTest.EV;
 import static com.search.carproject.OrdersTest.PHONE;
 import static com.search.carproject.OrdersTest.UNKNOWN;
 import static com.search.carproject.OrdersTest.order;
+import static com.search.carproject.OrdersTest.started;
 import static com.search.carproject.OrdersTest.startedClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,9 @@ import app.vin.ShareDialog;
 /** J23–J27: the report screens of an order, their content from the stand-in's data for its VIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
+    /** The car whose claims report is the web page (the others': CAR's in the app, EV's a picture). */
+    static final String WEB_REPORT_CAR = "LSVCC6A46HN000003";
+
     @Rule
     public Backend backend = new Backend();
 
@@ -86,10 +90,15 @@ public class ReportsTest {
         Backend.idleUntil(() -> report.getAdapter() != null && report.reportContent != null);
         assertTrue(shows(report, "车辆VIN码：" + CAR));
         assertTrue(shows(report, "前保险杠"));
-        EmergencyReportUrlActivity picture = open(EmergencyReportUrlActivity.class, claims);
-        Backend.idleUntil(() -> picture.mTvVin.getText().length() > 0);
-        assertEquals("车辆VIN码：" + CAR, picture.mTvVin.getText().toString());
-        assertEquals("卡罗拉 2019款 1.2T", picture.mtvMode.getText().toString());
+        // EV's claims report is a picture the stand-in draws, opened from its maintenance report
+        MaintenanceResultActivity maintenance = open(MaintenanceResultActivity.class, order(backend, 1, EV, true));
+        Backend.idleUntil(() -> maintenance.reportMode == 1);
+        maintenance.btnReport.performClick();
+        EmergencyReportUrlActivity picture = Robolectric.buildActivity(EmergencyReportUrlActivity.class, started(maintenance)).setup().get();
+        Backend.idleUntil(() -> picture.emptyView.getVisibility() == View.GONE);
+        assertEquals("车辆VIN码：" + EV, picture.mTvVin.getText().toString());
+        assertEquals("Model 3 2020款 标准续航", picture.mtvMode.getText().toString());
+        assertEquals(1170, picture.ivInsw.getSWidth());
     }
 
     @Test
@@ -123,11 +132,15 @@ public class ReportsTest {
     }
 
     @Test
-    public void theWebReportLoadsItsPageAndOffersToShareIt() {
-        String url = backend.server.baseUrl() + "report/page?order_no=X";
-        Intent intent = new Intent().putExtra("WEB_URL", url).putExtra("TITLE_TEXT", "出险记录报告")
-                .putExtra("TITLE_TYPE", 2).putExtra("WEB_URL_CAN_SHARE", true).putExtra("REPORT_TIME", "报告时间：今天");
-        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, intent).setup().get();
+    public void theWebReportOpensFromTheMaintenanceReportAndOffersToShareIt() {
+        backend.login(PHONE);
+        String claims = order(backend, 2, WEB_REPORT_CAR, true);
+        MaintenanceResultActivity report = open(MaintenanceResultActivity.class, claims);
+        Backend.idleUntil(() -> shows(report, "车辆出险记录"));
+        assertTrue(shows(report, "12600.0 元"));
+        report.btnReport.performClick();
+        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, started(report)).setup().get();
+        String url = backend.server.baseUrl() + "report/page?order_no=" + claims + "&type=2";
         assertEquals(url, shadowOf(web.getWebView()).getLastLoadedUrl());
         web.titleBar.getChildAt(3).performClick();
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
