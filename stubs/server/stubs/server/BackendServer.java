@@ -168,7 +168,7 @@ public class BackendServer {
         int status = 200;
         try {
             String path = ex.getRequestURI().getPath().substring(1);
-            if (path.equals("report/page") || path.equals("report/claimImage")) {
+            if (path.equals("report/page") || path.equals("report/claimImage") || path.equals("example/maintenance")) {
                 page(ex, path);
                 return;
             }
@@ -199,14 +199,17 @@ public class BackendServer {
     }
 
     /** What the app opens without the token: the web page of a ready report (type 2: its claims) or the picture
-     *  of its claims. */
+     *  of its claims, and the sample report, the first car's with its VIN partly hidden. */
     synchronized void page(HttpExchange ex, String path) throws IOException {
         Map<String, String> q = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), q);
         Order o = orders.get(q.get("order_no"));
         JsonObject c = null;
         String vin = null;
-        if (o != null && o.status == READY) {
+        if (path.equals("example/maintenance")) {
+            c = data.getAsJsonArray("cars").get(0).getAsJsonObject();
+            vin = str(c, "vin").substring(0, 11) + "******";
+        } else if (o != null && o.status == READY) {
             vin = o.vin;
             c = car(vin);
         }
@@ -672,7 +675,13 @@ public class BackendServer {
                     "status", o.status, "total_money", o.amount, "type", o.reportType, "vin", o.vin == null ? "" : o.vin,
                     "vinShow", o.vin == null ? "" : o.vin, "marTop", "10dp", "supplier_name", c == null ? "" : str(c, "supplier_name"));
         });
-        routes.put("order/payResultInfo", r -> data.get("pay_result_info"));
+        routes.put("order/payResultInfo", r -> {
+            JsonObject info = data.getAsJsonObject("pay_result_info").deepCopy();
+            // the sample reports are pages of this server
+            for (JsonElement e : info.getAsJsonArray("report_example"))
+                e.getAsJsonObject().addProperty("url", baseUrl() + str(e.getAsJsonObject(), "url"));
+            return info;
+        });
         routes.put("order/modifyVin", r -> {
             Order o = paidOrder(r);
             String vin = need(r, "vin");
