@@ -74,7 +74,7 @@ public class BackendServer {
     final Map<String, Order> vipOrders = new LinkedHashMap<>();
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     final Map<String, Integer> listPages = new HashMap<>();     // "token/status" -> last order-list page sent
-    int orderSeq;
+    int orderSeq, userSeq;
     HttpServer http;
 
     /** Loads stubs/server/data.json (from the working directory, the project root) and starts serving. */
@@ -475,7 +475,7 @@ public class BackendServer {
             if (u == null) {
                 u = new User();
                 u.phone = phone;
-                u.userId = String.valueOf(10000 + users.size() + 1);
+                u.userId = String.valueOf(10000 + ++userSeq);
                 u.nickName = phone.substring(0, 3) + "****" + phone.substring(7);
                 users.put(phone, u);
             }
