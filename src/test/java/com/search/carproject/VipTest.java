@@ -57,6 +57,8 @@ public class VipTest {
         VipFragment vip = vipTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("￥199", vip.mTvYearPrice.getText().toString());
         assertEquals("开通VIP，立享8项专属特权", vip.mTvVipContent.getText().toString());
+        // on the tab the back control would close the app: it stays hidden
+        assertEquals(View.GONE, vip.rlLeftBtnClick.getVisibility());
 
         vip.mViewHalfYearVipPriceClick.performClick();
         tapRow(vip.mRvPayMethod, 1);
