@@ -73,6 +73,11 @@ public class OrderReportTest {
 
         tap(home.mRvHomeItems, "查出险记录");
         assertQuery(shadowOf(main).getNextStartedActivity(), "查出险记录", 2, 1, 3);
+        tap(home.mRvHomeItems, "电池报告");
+        Intent battery = shadowOf(main).getNextStartedActivity();
+        assertQuery(battery, "电池报告", 5, 1, 7);
+        CarHistoryInfoActivity sample = open(CarHistoryInfoActivity.class, battery); // shows the sample battery report
+        assertTrue(sample.mRvYlreport.getAdapter() instanceof com.search.carproject.adp.BatteryResultAdapter);
         home.mViewCarBornInfoClick.performClick();
         assertQuery(shadowOf(main).getNextStartedActivity(), "车牌号查维保", 1, 2, 0);
     }
