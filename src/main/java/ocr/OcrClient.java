@@ -44,7 +44,8 @@ public final class OcrClient {
         });
     }
 
-    private static String wordsOf(BaiDuDrivingLicenseBean.WordsResult.WordsBean bean) {
+    /** The words of a licence field, "" when the reply has no such field. */
+    public static String wordsOf(BaiDuDrivingLicenseBean.WordsResult.WordsBean bean) {
         return bean == null || bean.getWords() == null ? "" : bean.getWords();
     }
 }

@@ -26,7 +26,7 @@ public final class CarInfoTypeDetailCallback extends NetCallBack<CarInfoDetailBe
         // no deeper level: hand the selection back and close without the default animation
         Intent value = new Intent();
         value.putExtra("BACK_NAME", this.title);
-        value.putExtra("BACK_ID", this.title);
+        value.putExtra("BACK_ID", this.moduleId);
         // -1 is Activity.RESULT_OK.
         this.activity.setResult(-1, value);
         this.activity.finish();

@@ -26,10 +26,10 @@ public final class DrivingLicenseCallback implements OcrClient.OcrCallback {
         LogU.INSTANCE.d("\u767e\u5ea6\u9a7e\u9a76" + result);
         // A reply with leading whitespace fails the startsWith check and gets the long toast.
         if (!TextUtils.isEmpty(result) && result.startsWith("{")) {
-            // Parsing chains through words_result and its vehicle identification entry with no
-            // null checks.
-            String words = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).getWords_result()
-                    .get车辆识别代号().getWords();
+            // An error reply without words_result, or without the vehicle identification entry,
+            // reads as blank words.
+            BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).getWords_result();
+            String words = OcrClient.wordsOf(wordsResult == null ? null : wordsResult.get车辆识别代号());
             if (!TextUtils.isEmpty(words)) {
                 activity.vinInput.setText(words);
                 Tos.INSTANCE.showToastShort("\u8bc6\u522b\u6210\u529f\uff0c\u8bf7\u6838\u5bf9");

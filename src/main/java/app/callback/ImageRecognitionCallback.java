@@ -51,29 +51,30 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                         BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result,
                                 BaiDuDrivingLicenseBean.class).component2();
                         // Only the vehicle identification words gate the fill. Plate and engine
-                        // number are set even when their words are empty.
-                        if (!TextUtils.isEmpty(wordsResult.get车辆识别代号().getWords())) {
+                        // number are set even when their words are empty. An error reply has no
+                        // words_result and gets the long toast.
+                        if (wordsResult != null && !TextUtils.isEmpty(OcrClient.wordsOf(wordsResult.get车辆识别代号()))) {
                             // The bound view model is read and null-checked again before each field, so a
                             // missing view model or field skips that one value without failing.
                             BreakRuleVM vinViewModel = breakRuleActivity.getViewModel2();
                             if (vinViewModel != null) {
                                 ObservableField<String> vin = vinViewModel.title;
                                 if (vin != null) {
-                                    vin.set(wordsResult.get车辆识别代号().getWords());
+                                    vin.set(OcrClient.wordsOf(wordsResult.get车辆识别代号()));
                                 }
                             }
                             BreakRuleVM plateViewModel = breakRuleActivity.getViewModel2();
                             if (plateViewModel != null) {
                                 ObservableField<String> plateNumber = plateViewModel.content;
                                 if (plateNumber != null) {
-                                    plateNumber.set(wordsResult.get号牌号码().getWords());
+                                    plateNumber.set(OcrClient.wordsOf(wordsResult.get号牌号码()));
                                 }
                             }
                             BreakRuleVM engineViewModel = breakRuleActivity.getViewModel2();
                             if (engineViewModel != null) {
                                 ObservableField<String> engineNumber = engineViewModel.hint;
                                 if (engineNumber != null) {
-                                    engineNumber.set(wordsResult.get发动机号码().getWords());
+                                    engineNumber.set(OcrClient.wordsOf(wordsResult.get发动机号码()));
                                 }
                             }
                             // The short toast is only shown after a fill. Every other outcome in
@@ -102,8 +103,9 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                 if (!TextUtils.isEmpty(result)) {
                     if (result.startsWith("{")) {
                         IDCardBDBackBean bean = GsonUtils.fromJson(result, IDCardBDBackBean.class);
-                        // A direction of -1 leaves both fields unchanged.
-                        if (bean.getDirection() != -1) {
+                        // A direction of -1, or an error reply without words_result, leaves both
+                        // fields unchanged.
+                        if (bean.getDirection() != -1 && bean.getWords_result() != null) {
                             EnforcementVM idViewModel = enforcementActivity.getMViewModel();
                             if (idViewModel != null) {
                                 ObservableField<String> idNumber = idViewModel.hintText;

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.search.carproject.act.OrderDetailActivity
 import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.Tos
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -29,6 +30,8 @@ class OrderDetailCropTask(private val activity: OrderDetailActivity) {
             // Copied as a mutable ARGB_8888 bitmap because a Canvas can only draw on a mutable
             // one.
             val elePhotoBitmap = bitmapTmp.get().copy(Bitmap.Config.ARGB_8888, true)
+            // The copy is drawn on, so the loader may let the template go.
+            Glide.with(activity).clear(bitmapTmp)
             val canvas = Canvas(elePhotoBitmap)   // 画布
             canvas.drawText(
                 "", 183f, 160f, activity.createTitlePaint()
@@ -69,10 +72,13 @@ class OrderDetailCropTask(private val activity: OrderDetailActivity) {
             }
 
         } catch (e: Exception) {
-            // Any failure while loading, drawing or saving ends here with a toast and a WeChat
-            // jump.
-            Tos.showToastShort("操作失败，请联系客服处理")
-            GeneralUtil.goWeChat(activity)
+            // A cancelled task just stops. Any failure while loading, drawing or saving ends here
+            // with a toast and a WeChat jump, on the main thread.
+            if (e is CancellationException) throw e
+            withContext(Dispatchers.Main) {
+                Tos.showToastShort("操作失败，请联系客服处理")
+                GeneralUtil.goWeChat(activity)
+            }
         }
     }
 

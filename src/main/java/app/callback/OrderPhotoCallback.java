@@ -50,9 +50,11 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
             // only a JSON body carries the recognized license fields
             if (result.startsWith("{")) {
                 BaiDuDrivingLicenseBean.WordsResult words_result = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2();
-                String plateNumber = words_result.get号牌号码().getWords();
-                String engineNumber = words_result.get发动机号码().getWords();
-                String vin = words_result.get车辆识别代号().getWords();
+                // An error reply has no words_result, and a field not read may be missing: both
+                // count as blank.
+                String plateNumber = OcrClient.wordsOf(words_result == null ? null : words_result.get号牌号码());
+                String engineNumber = OcrClient.wordsOf(words_result == null ? null : words_result.get发动机号码());
+                String vin = OcrClient.wordsOf(words_result == null ? null : words_result.get车辆识别代号());
                 // The recognized VIN fills vinCode only when none is set yet. A VIN already on the
                 // order is never overwritten.
                 if (TextUtils.isEmpty(vinCode())) {

@@ -30,22 +30,24 @@ public final class SaveJpegTask implements Runnable {
         Bitmap bitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length), 90,
                 width / 2, height / 2);
         // Scale to a width of 1080 px and store as JPEG with quality 80
+        boolean written;
         if (activity.aiType == 1) {
             // Height uses the same factor, so the aspect ratio holds. A 2160x3840 bitmap scales by
             // 0.5 to 1080x1920.
             float scale = 1080.0F / bitmap.getWidth();
-            boolean written = FileIOUtils.writeFileFromBytesByStream(filePath,
+            written = FileIOUtils.writeFileFromBytesByStream(filePath,
                     ImageUtils.compressByQuality(ImageUtils.scale(bitmap, scale, scale, true), 80, true));
             LogU.INSTANCE.d("\u6210\u529f\u4e0e\u5426=" + written);
         } else {
             float scale = 1080.0F / bitmap.getWidth();
-            boolean written = FileIOUtils.writeFileFromBytesByStream(filePath,
+            written = FileIOUtils.writeFileFromBytesByStream(filePath,
                     ImageUtils.compressByQuality(ImageUtils.scale(bitmap, scale, scale, true), 80, true));
             LogU.INSTANCE.d("\u6210\u529f\u4e0e\u5426=" + written);
         }
-        // RESULT_OK and the path are returned even when the write reported failure; written is
-        // only logged.
-        activity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", filePath).putExtra("AI_TYPE", activity.aiType));
+        // RESULT_OK and the path are returned only when the file was written; a failed write
+        // returns as cancelled.
+        activity.setResult(written ? -1 : 0, written
+                ? new Intent().putExtra("VIN_IMAGE_PATH", filePath).putExtra("AI_TYPE", activity.aiType) : null);
         activity.finish();
     }
 

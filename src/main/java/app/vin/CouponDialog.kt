@@ -61,6 +61,8 @@ class CouponDialog(context: Context): Dialog(context, R.style.SuperProjectionFra
         //时间传过来是秒单位，这里要变成毫秒，当过time_limit时间后，CountdownTicker内的onFinish会被执行
         val countdownTicker = CountdownTicker(this, data.time_limit * 1000L)
         countdownTicker.start()
+        // A closed dialog is done with: its countdown stops with it.
+        setOnDismissListener { countdownTicker.cancel() }
         // Set after setContentView so the dialog spans the full screen width.
         window?.attributes?.width = ScreenUtils.getScreenWidth()
     }

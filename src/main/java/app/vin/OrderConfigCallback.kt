@@ -43,9 +43,9 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
                         starSpannableString.setSpan(sizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         totalPriceText.text = starSpannableString
                         replaceStr = "原价" + config.money + "元"
-                        // This drops every ".0", so "原价39.0元" becomes "原价39元".
-                        if (replaceStr.contains(".0")) {
-                            replaceStr = replaceStr.replace(".0", "")
+                        // This drops a trailing ".0", so "原价39.0元" becomes "原价39元" and 39.05 stays.
+                        if (replaceStr.contains(".0元")) {
+                            replaceStr = replaceStr.replace(".0元", "元")
                         }
                         bottomPriceText.text = replaceStr
                         couponPriceShowText.text = GeneralUtil.replacePoint0(coupon.amount.toString())

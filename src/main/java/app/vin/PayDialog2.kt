@@ -14,6 +14,7 @@ import com.search.carproject.bean.LaunchPaySdkBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.net.RetrofitClient
 import com.search.carproject.util.PayUtils
+import com.search.carproject.util.Tos
 import app.callback.ClickDispatcher
 import app.callback.ReportClickListener
 
@@ -99,7 +100,8 @@ class PayDialog2(mContext: Context, payUtils: PayUtils) : Dialog(mContext, R.sty
             object : NetCallBack<Any?>() {
                 override fun onSuccess(o: Any?) {
                     // The response data is turned back into JSON for payMoney. The dialog closes
-                    // on both success and failure, and a failed request never reaches listener.
+                    // on both success and failure; a failed request is told to the user and the
+                    // listener.
                     val bean = o as LaunchPaySdkBean?
                     val payInfo = GsonUtils.toJson(bean?.data)
                     payUtils.payMoney(payInfo, 1F, pay_method, "重新支付")
@@ -107,7 +109,9 @@ class PayDialog2(mContext: Context, payUtils: PayUtils) : Dialog(mContext, R.sty
                 }
 
                 override fun onFail(errorMsg: String) {
+                    Tos.showToastShort(errorMsg)
                     dismiss()
+                    listener?.onFailure()
                 }
             }
         )

@@ -53,6 +53,8 @@ class VinInputDialog(context: Context): BaseDialog(context), View.OnClickListene
         etClear.setOnClickListener(this)
         btnCheck.setOnClickListener(this)
         viewAlpha40.setOnClickListener(this)
+        // The back key or a tap outside cancels the dialog; the text board goes with it.
+        setOnCancelListener { etVinInput.textBoard.dismiss() }
         // Clear controls show only while there is text. The count line stays visible once shown
         // and, when emptied, reads 0 of 17.
         etVinInput.addTextChangedListener(object : TextWatcher {

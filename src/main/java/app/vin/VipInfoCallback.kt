@@ -12,6 +12,7 @@ import com.search.carproject.adp.PayMethodAdapter
 import com.search.carproject.bean.VipFragmentBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.GeneralUtil
+import com.search.carproject.util.Tos
 
 class VipInfoCallback(private val vipDialog: VipOpenDialog) : NetCallBack<Any?>() {
     override fun onSuccess(model: Any?) {
@@ -63,7 +64,12 @@ class VipInfoCallback(private val vipDialog: VipOpenDialog) : NetCallBack<Any?>(
                 vipDialog.sixMonthPrice.text = halfYearTotalPrice
                 vipDialog.oneMonthPrice.text = monthTotalPrice
 
-                vipDialog.amount = yearPriceValue.toFloat() * 100
+                // A plan tapped before this answer came keeps its own price.
+                vipDialog.amount = when (vipDialog.selectedPlan) {
+                    2 -> yearMonthPriceValue
+                    3 -> monthPriceValue
+                    else -> yearPriceValue
+                }.toFloat() * 100
                 vipDialog.dialogTitle.text = vipDialog.discountText
             }
             val payMethodList = data.pay_method
@@ -81,6 +87,8 @@ class VipInfoCallback(private val vipDialog: VipOpenDialog) : NetCallBack<Any?>(
     }
 
     override fun onFail(errorMsg: String) {
-
+        // Without the plans there is no price to pay: the sheet closes with the reason.
+        Tos.showToastShort(errorMsg)
+        vipDialog.dismiss()
     }
 }

@@ -80,9 +80,9 @@ public final class FunctionCall {
     }
 
     public static void handleTidCall(FunctionCall call) {
-        // Needs exactly three args with "tid" first. Both values must be non-empty before they are
-        // passed on.
-        if (call.args.length != 3) return;
+        // Needs exactly three args with "tid" first; a call without an argument list has none.
+        // Both values must be non-empty before they are passed on.
+        if (call.args == null || call.args.length != 3) return;
         if (TextUtils.equals("tid", call.args[0])) {
             r0.a_2 messageFactory = r0.a_2.a(l0.a_2.a().a);
             if (!TextUtils.isEmpty(call.args[1]) && !TextUtils.isEmpty(call.args[2])) {

@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
     var carInfo: VINForCarBaseInfoBean.Data? = null
 
     // 底部tab
-    @BindView(R.id.bottom_tab_view)
+    @BindView(R.id.btv)
     lateinit var mBottomTabView: BottomTabView
 
     @BindView(R.id.ll_goumai_anmi)

@@ -68,6 +68,6 @@ class BatteryResultActivity : BaseActivity() {
     override fun singeClick(view: View?) {
     }
 
-    @BindView(R.id.btn_left)
+    @BindView(R.id.left_btn)
     lateinit var leftBtn: View
 }

@@ -20,7 +20,7 @@ class BatteryResultActivityV2 : BaseActivity() {
     @BindView(R.id.rv_battery_result)
     lateinit var mRvBatteryResult: RecyclerView
 
-    @BindView(R.id.btn_left)
+    @BindView(R.id.left_btn)
     lateinit var leftBtn: View
     private var orderId: String = ""
 

@@ -1,6 +1,7 @@
 package com.search.carproject.act
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
@@ -87,6 +88,17 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
         // The path is kept for handleIntent, which reads photoPath and throws if it was never set.
         // A null external cache dir throws here.
         photoPath = GeneralUtil.goCamera(this, externalCacheDir!!)
+    }
+
+    /** The photo path outlives a recreation while the camera is in front. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoPath.isInitialized) outState.putString("PHOTO_PATH", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("PHOTO_PATH")?.let { photoPath = it }
     }
 
     /**

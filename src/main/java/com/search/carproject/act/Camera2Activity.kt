@@ -401,9 +401,10 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
 
         @MainThread
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-            // Returning false tells TextureView that this side is responsible for releasing the
-            // SurfaceTexture.
-            return false
+            // The preview Surface made on this texture goes with it; returning true lets
+            // TextureView release the SurfaceTexture.
+            previewSurface?.release()
+            return true
         }
 
         @MainThread
@@ -812,11 +813,13 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
             previewHeight = cameraPreview.height
         }
         LogU.d("预览宽"+ previewWidth +"预览高"+ previewHeight)
-        backgroundHandler?.obtainMessage(MSG_SET_PREVIEW_SIZE, previewWidth, previewHeight)
+        // Cameras list their sizes in the sensor's landscape orientation, so both targets go as
+        // landscape (the saved JPEG is turned upright afterwards).
+        backgroundHandler?.obtainMessage(MSG_SET_PREVIEW_SIZE, previewHeight, previewWidth)
             ?.sendToTarget()//设置预览size
-        // 1440x2560 is only a target; MSG_SET_IMAGE_SIZE uses it unchanged when no supported size
+        // 2560x1440 is only a target; MSG_SET_IMAGE_SIZE uses it unchanged when no supported size
         // has the same ratio and fits.
-        backgroundHandler?.obtainMessage(MSG_SET_IMAGE_SIZE, 1440, 2560)//修改拍摄图片宽高
+        backgroundHandler?.obtainMessage(MSG_SET_IMAGE_SIZE, 2560, 1440)//修改拍摄图片宽高
             ?.sendToTarget()
         backgroundHandler?.sendEmptyMessage(MSG_CREATE_SESSION)
         backgroundHandler?.sendEmptyMessage(MSG_START_PREVIEW)
@@ -921,7 +924,11 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
                     }else{
                         previewRequestBuilder.set(CaptureRequest.FLASH_MODE,  CaptureRequest.FLASH_MODE_OFF);
                     }
-                    cameraCaptureSession.setRepeatingRequest(previewRequestBuilder.build(), null, null);
+                    // Before the first preview frame there is no session yet; the preview then
+                    // starts from this builder with the torch setting in it.
+                    if (::cameraCaptureSession.isInitialized) {
+                        cameraCaptureSession.setRepeatingRequest(previewRequestBuilder.build(), null, null);
+                    }
                 }
                 this.flashOn=!flashOn
             }
@@ -935,14 +942,18 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
         // The close message is queued before quitSafely, so it still runs on the background thread
         // before the looper stops.
         backgroundHandler?.sendEmptyMessage(MSG_CLOSE_CAMERA) //异步关闭相机
-        // The readers are closed right away on the main thread, without waiting for the queued
-        // close.
-        previewImageReader?.close()
-        captureImageReader?.close()
+        // The readers are closed on the background thread after the camera, so nothing streams
+        // into them or reads them while they close.
+        backgroundHandler?.post {
+            previewImageReader?.close()
+            captureImageReader?.close()
+        }
         handlerThread?.quitSafely()
         handlerThread = null
         backgroundHandler = null
         shutterSound.release()
+        // A photo being saved is finished first; the worker thread then ends.
+        executorService.shutdown()
         permissionLauncher?.unregister()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Html;
@@ -95,9 +96,9 @@ import y.OcrRequestParams;
 public class CarHistoryInfoActivity extends BaseActivity {
 
     public static final int ZERO = 0;
-    @BindView(R.id.anmi_fack_buy)
+    @BindView(R.id.animafackbuy)
     public AnmiFackBuyView anmiFackBuyView;
-    @BindView(R.id.mRv_ylreport)
+    @BindView(R.id.rv_ylreport)
     public RecyclerView mRvYlreport;
 
     public View progressView;
@@ -555,6 +556,21 @@ public class CarHistoryInfoActivity extends BaseActivity {
     @Override
     public final void onStorageGranted() {
         photoLauncher.launch(1);
+    }
+
+    /** The photo path and what it is read for outlive a recreation while the camera is in front. */
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PHOTO_PATH", imagePath);
+        outState.putInt("RECOGNIZE_MODE", recognizeMode);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("PHOTO_PATH");
+        recognizeMode = savedInstanceState.getInt("RECOGNIZE_MODE");
     }
 
     @Override

@@ -21,14 +21,14 @@ import app.callback.EmergencyReportCallBack
  * 出险报告查看界面
  */
 class EmergencyReportUrlActivity : BaseActivity() {
-    @BindView(R.id.ivBig)
+    @BindView(R.id.iv_insw)
     lateinit var ivInsw: SubsamplingScaleImageView
     private var orderId: String? = null
 
     @BindView(R.id.mingcijieshi)
     lateinit var mingcijieshi: View
 
-    @BindView(R.id.clCoverLayout)
+    @BindView(R.id.cl_cover_layout)
     lateinit var clCoverLayout: View
 
     companion object {
@@ -77,16 +77,16 @@ class EmergencyReportUrlActivity : BaseActivity() {
 
     }
 
-    @BindView(R.id.mtvMode)
+    @BindView(R.id.tv_mode)
     lateinit var mtvMode:TextView
 
-    @BindView(R.id.mtvReport)
+    @BindView(R.id.tv_report)
     lateinit var mtvReport:TextView
 
-    @BindView(R.id.mTvVin)
+    @BindView(R.id.tv_vin)
     lateinit var mTvVin:TextView
 
-    @BindView(R.id.mTvOrder)
+    @BindView(R.id.tv_order)
     lateinit var mTvOrder:TextView
 
 }

@@ -1,6 +1,7 @@
 package com.search.carproject.act
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -54,6 +55,17 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
         imagePath = GeneralUtil.goCamera(this, imagePathFile)
     }
 
+    /** The photo path outlives a recreation while the camera is in front. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", imagePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imagePath = savedInstanceState.getString("PHOTO_PATH")
+    }
+
     override fun handleIntent(intent: Intent) {
         if (intent != null && intent.data != null) {
             // The image read is the path saved when the camera opened; intent.data only decides
@@ -103,7 +115,11 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
                     }
                 }
             }
-            // Encodes whatever was read; after a read failure this receives null.
+            // A photo that could not be read is not sent; the loading ends.
+            if (bytes == null) {
+                dismissLoading()
+                return
+            }
             val encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
             // 异步上传识别
             Thread(RecognizeTask(manager, encoded, request)).start()

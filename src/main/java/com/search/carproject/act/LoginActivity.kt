@@ -40,51 +40,51 @@ class LoginActivity : BaseActivity() {
 
     }
 
-    @BindView(R.id.view_login_click)
+    @BindView(R.id.viewloginClick)
     lateinit var viewloginClick: View
 
-    @BindView(R.id.view_phone_login_click)
+    @BindView(R.id.viewPhoneLoginClick)
     lateinit var mViewPhoneLoginClick: View
 
 
-    @BindView(R.id.view_wechat_login_click)
+    @BindView(R.id.viewWechatLoginClick)
     lateinit var mViewWechatLoginClick: View
 
-    @BindView(R.id.view_user_agreement)
+    @BindView(R.id.viewUserAgreement)
     lateinit var mViewUserAgreement: View
 
-    @BindView(R.id.view_user_privacy_policy)
+    @BindView(R.id.viewUserPrivacyPolicy)
     lateinit var mViewUserPrivacyPolicy: View
 
-    @BindView(R.id.tv_get_phone_code)
+    @BindView(R.id.tvGetPhoneCode)
     lateinit var mTvGetPhoneCode: TextView//获取手机验证码按钮
 
-    @BindView(R.id.et_login_phone)
+    @BindView(R.id.etLoginPhone)
     lateinit var mEtLoginPhone: EditText//手机输入框
 
-    @BindView(R.id.et_login_identify_code)
+    @BindView(R.id.etLoginIdentifyCode)
     lateinit var mEtLoginIdentifyCode: EditText//手机验证码
 
-    @BindView(R.id.cb_policy_checkbox)
+    @BindView(R.id.checkBox)
     lateinit var mCheckBox: CheckBox
 
-    @BindView(R.id.textView7)
+    @BindView(R.id.textViewAgree)
     lateinit var mTextViewAgree: TextView//协议文本
 
 
-    @BindView(R.id.btn_login)
+    @BindView(R.id.btnLogin)
     lateinit var mBtnLogin: TextView
 
-    @BindView(R.id.cl_main_view)
+    @BindView(R.id.clMainView)
     lateinit var mClMainView: ConstraintLayout
 
-    @BindView(R.id.tv_leftBtm)
+    @BindView(R.id.tvLeftBtm)
     lateinit var mTvLeftBtm: TextView
 
-    @BindView(R.id.tv_rightBtm)
+    @BindView(R.id.tvRightBtm)
     lateinit var mTvRightBtm: TextView
 
-    @BindView(R.id.iv_left_btm)
+    @BindView(R.id.ivLeftBtm)
     lateinit var mIvLeftBtm: ImageView
 
     lateinit var loginPolicyDialog: ConfirmDialog//隐私政策弹窗
@@ -276,7 +276,7 @@ class LoginActivity : BaseActivity() {
                         Tos.showToastShort("请输入正确的手机号")
                     } else {
                         RetrofitClient.execute(
-                            apiService.sendPhoneCode(mEtLoginPhone.text.toString()),
+                            apiService.sendPhoneCode(mEtLoginPhone.text.toString().trim()),
                             SendCodeCallBack(this),
                             true
                         )

@@ -2,6 +2,7 @@ package com.search.carproject.act
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.graphics.Paint
 import android.os.Message
 import android.text.TextUtils
@@ -323,10 +324,10 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
     fun uploadImage(imgPath:String, n:String,c:String,a:String){
         var imgPath = imgPath
          var file = File(imgPath)
-        // Files over 4 MiB (4 × 1024 × 1024 = 4,194,304 bytes) are replaced by the file at
-        // getFileCacheDirPath() before upload.
+        // Files over 4 MiB (4 × 1024 × 1024 = 4,194,304 bytes) are replaced by a compressed copy
+        // before upload.
         if (file.length()>4*1024*1024){
-            imgPath =  GeneralUtil.getFileCacheDirPath()
+            imgPath =  GeneralUtil.CompressImageForBiaudReg(imgPath)
             file = File(imgPath)
         }
         // The MIME type comes from the file type, e.g. "jpg" gives "image/jpg".
@@ -335,6 +336,8 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,n,c,a), object :NetCallBack<Any?>(){
             override fun onFail(errorMsg: String) {
                 Tos.showToastShort(errorMsg)
+                // The loading shown for the OCR ends here, as initData ends it after a success.
+                dismissLoading()
             }
             override fun onSuccess(data: Any?) {
                 data as BaseEntry
@@ -418,6 +421,17 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         cameraImagePath = GeneralUtil.goCamera(this, externalCacheDir!!)
     }
 
+    /** The photo path outlives a recreation while the camera is in front. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", cameraImagePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        cameraImagePath = savedInstanceState.getString("PHOTO_PATH")
+    }
+
     override fun handleIntent(intent: Intent) {
         val file = File(cameraImagePath)
         // A missing file means no photo was taken, so nothing is uploaded.
@@ -460,6 +474,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         noDrivingCheckDialog.dismiss()
         vinErrorDialog.dismiss()
         editVinDialog.dismissAll()
+        payDialog.dismiss()
     }
 
 }

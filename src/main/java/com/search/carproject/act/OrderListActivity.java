@@ -30,11 +30,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 public class OrderListActivity extends BaseActivity {
 
-    @BindView(R.id.mMagicIndicator)
+    @BindView(R.id.magic_indicator)
     public MagicIndicator mMagicIndicator;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.order_view_pager)
     public ViewPager mViewPager;
-    @BindView(R.id.anmiFackBuyView)
+    @BindView(R.id.animFackBuy)
     public AnmiFackBuyView anmiFackBuyView;
 
     @Override

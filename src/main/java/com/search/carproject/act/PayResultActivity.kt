@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -61,40 +62,40 @@ import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 class PayResultActivity : BaseActivity() {
-    @BindView(R.id.btn_back2_main)
+    @BindView(R.id.btnBack2Main)
     lateinit var mBtnBack2Main: Button
 
-    @BindView(R.id.btn_post_driving_license)
+    @BindView(R.id.btnPostDrivingLicense)
     lateinit var mBtnPostDrivingLicense: TextView
 
-    @BindView(R.id.btn_no_driving_with_chuxian)
+    @BindView(R.id.btnNoDrivingWithChuxian)
     lateinit var mBtnNoDrivingWithChuxian: TextView
 
-    @BindView(R.id.btn_signature)
+    @BindView(R.id.btnSigature)
     lateinit var mBtnSigature: TextView
 
-    @BindView(R.id.iv_pay_result)
+    @BindView(R.id.ivPayResult)
     lateinit var mIvPayResult: ImageView
 
-    @BindView(R.id.rv_accident_report)
+    @BindView(R.id.rvAccidentReport)
     lateinit var mRvAccidentReport: RecyclerView
 
-    @BindView(R.id.rv_comment_demo)
+    @BindView(R.id.rvCommentDemo)
     lateinit var mRvCommentDemo: RecyclerView
 
-    @BindView(R.id.tv_pay_failed_tips)
+    @BindView(R.id.tvPayFailedTips)
     lateinit var mTvPayFailedTips: TextView
 
-    @BindView(R.id.tv_pay_result_state)
+    @BindView(R.id.tvPayResultState)
     lateinit var mTvPayResultState: TextView
 
-    @BindView(R.id.group_pay_result_demo)
+    @BindView(R.id.groupPayResultDemo)
     lateinit var mGroupPayResultDemo: Group
 
-    @BindView(R.id.btn_no_driving_check)
+    @BindView(R.id.btnNoDrivingWithChuxianDep)
     lateinit var mBtnNoDrivingCheck: Button
 
-    @BindView(R.id.animBuyView)
+    @BindView(R.id.animFackBuy)
     lateinit var anmiFackBuyView: AnmiFackBuyView
 
 
@@ -225,6 +226,8 @@ class PayResultActivity : BaseActivity() {
         mCameraOpenSelectDialog.dismiss()
         mNoDrivingCheckDialog.dismiss()
         signaturePadDialog.dismiss()
+        vinErrorDialog.dismiss()
+        editVinDialog.dismissAll()
     }
 
     override fun initData() {
@@ -248,12 +251,15 @@ class PayResultActivity : BaseActivity() {
 
         mPayDialog.listener = object : PayDialog2.PayListener {
             override fun onSuccess() {
-                // Only PAY_STATE and ORDER_ID are carried over. The new instance has no VIN, car
-                // info or car number, so its VIN check opens no dialog.
+                // The order's VIN, car info and car number go on with it, so the paid screen
+                // checks the VIN and knows the car.
                 val intent =
                     Intent(this@PayResultActivity, PayResultActivity::class.java).apply {
                         putExtra("PAY_STATE", true)
                         putExtra("ORDER_ID", orderId)
+                        putExtra("VIN_CODE", vin)
+                        putExtra("ACT_ACT_BEAN", this@PayResultActivity.intent.getStringExtra("ACT_ACT_BEAN"))
+                        putExtra("CAR_NO", carNo)
                         GeneralUtil.onUMengClickEvent(
                             this@PayResultActivity,
                             "on_pay_success_counts"
@@ -368,6 +374,17 @@ class PayResultActivity : BaseActivity() {
         )
     }
 
+    /** The photo path outlives a recreation while the camera is in front. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", cameraImagePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        cameraImagePath = savedInstanceState.getString("PHOTO_PATH")
+    }
+
     override fun onResultIntent(data: Intent?) {
         // A null path becomes "", which never exists. When no capture was written at the path, OCR
         // is skipped and no loading dialog appears.
@@ -461,9 +478,9 @@ class PayResultActivity : BaseActivity() {
         var imagePath = imagePath ?: ""
         var file = File(imagePath)
 
-        // Files above 4 MB are replaced by the cached copy
+        // Files above 4 MB are replaced by a compressed copy
         if (file.length() > 4 * 1024 * 1024) {
-            imagePath = GeneralUtil.getFileCacheDirPath()
+            imagePath = GeneralUtil.CompressImageForBiaudReg(imagePath)
             file = File(imagePath)
         }
 

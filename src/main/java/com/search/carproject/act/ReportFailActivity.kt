@@ -23,25 +23,25 @@ import com.search.carproject.util.GeneralUtil
 class ReportFailActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_rep_not_exist
 
-    @BindView(R.id.tv_car_order_num)
+    @BindView(R.id.tv_carorder_num)
     lateinit var tvCarOrderNum: TextView
 
-    @BindView(R.id.tv_car_name)
+    @BindView(R.id.tv_carname)
     lateinit var tvCarName: TextView
 
-    @BindView(R.id.tv_car_name2)
+    @BindView(R.id.tv_car_name)
     lateinit var tvCarName2: TextView
 
-    @BindView(R.id.tv_car_brand)
+    @BindView(R.id.tv_carbrand)
     lateinit var tvCarBrand: TextView
 
     @BindView(R.id.tv_car_type)
     lateinit var tvCarType: TextView
 
-    @BindView(R.id.tv_engin_numb)
+    @BindView(R.id.tv_engin_number)
     lateinit var tvEnginNumb: TextView
 
-    @BindView(R.id.tv_car_plate)
+    @BindView(R.id.tv_carplate)
     lateinit var tvCarPlate: TextView
 
     @BindView(R.id.tv_car_effluent)
@@ -53,10 +53,10 @@ class ReportFailActivity : BaseActivity() {
     @BindView(R.id.tv_car_people)
     lateinit var tvCarPeople: TextView
 
-    @BindView(R.id.tv_car_time)
+    @BindView(R.id.tv_cartime)
     lateinit var tvCarTime: TextView
 
-    @BindView(R.id.tv_car_vin)
+    @BindView(R.id.tv_carvin)
     lateinit var tvCarVin: TextView
 
     @BindView(R.id.tv_car_jinkou)
@@ -65,7 +65,7 @@ class ReportFailActivity : BaseActivity() {
     @BindView(R.id.tv_car_sign_time)
     lateinit var tvCarSignTime: TextView
 
-    @BindView(R.id.rv_8_icons)
+    @BindView(R.id.rv_8_icon)
     lateinit var rv8Icons: RecyclerView
 
     @BindView(R.id.rl_check_vin)
@@ -74,10 +74,10 @@ class ReportFailActivity : BaseActivity() {
     @BindView(R.id.rl_contact_service)
     lateinit var rlContactService: RelativeLayout
 
-    @BindView(R.id.iv_carbrand_logo)
+    @BindView(R.id.iv_car_brand_logo)
     lateinit var ivCarbrandLogo: ImageView
 
-    @BindView(R.id.view_rv_bg)
+    @BindView(R.id.view_bg_rvicon)
     lateinit var viewRvBg: View
     var vinCode: String? = null
 

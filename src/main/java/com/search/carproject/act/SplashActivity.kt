@@ -35,6 +35,12 @@ class SplashActivity : AppCompatActivity() {
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The pending exit is dropped; onResume posts it again.
+        handler.removeMessages(1)
+    }
+
     override fun onResume() {
         super.onResume()
         // On first launch the privacy dialog is shown. Otherwise message 1 is posted after 1000

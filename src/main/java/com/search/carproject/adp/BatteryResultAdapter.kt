@@ -209,6 +209,8 @@ class BatteryResultAdapter(list: MutableList<BatteryResultBean>?) :
                 )
                 val radarData = RadarData(valueLeft, ColorUtils.getColor(R.color.color_17B311))
                 radarData.lineWidth = 2f
+                // A rebound row draws this item's data alone.
+                radarView.dataList.clear()
                 radarView.dataList.add(radarData)
                 // Grow the radar's scale and vertex count to fit the new data
                 val values = radarData.values
@@ -392,10 +394,10 @@ class BatteryResultAdapter(list: MutableList<BatteryResultBean>?) :
                     holder.getView<TextView>(R.id.tv_chargebehavior_attention_content).setVisibility(View.GONE)
                 }else {
                     var string: String = ""
-                    // Entries are numbered from 0. ["a","b"] becomes "0.a\n1.b\n" before HTML
-                    // conversion.
+                    // Entries are numbered from 0. ["a","b"] becomes "0.a<br/>1.b<br/>", one line
+                    // each once converted from HTML.
                     for (i in item.dischargingAttention.indices) {
-                        string = "${string}${i}.${item.dischargingAttention[i]}\n"
+                        string = "${string}${i}.${item.dischargingAttention[i]}<br/>"
                     }
                     holder.getView<TextView>(R.id.tv_chargebehavior_attention_content)
                         .setText(string.toHtmlText())
@@ -407,9 +409,9 @@ class BatteryResultAdapter(list: MutableList<BatteryResultBean>?) :
                 }else {
                     var string: String = ""
                     for (i in item.dischargingSuggest.indices) {
-                        string = "${string}${i}.${item.dischargingSuggest[i]}\n"
+                        string = "${string}${i}.${item.dischargingSuggest[i]}<br/>"
                     }
-                    holder.getView<TextView>(R.id.tv_chargebehavior_suggest_title)
+                    holder.getView<TextView>(R.id.tv_chargebehavior_suggest_content)
                         .setText(string.toHtmlText())
                 }
             }

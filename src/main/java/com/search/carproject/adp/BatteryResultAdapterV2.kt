@@ -137,6 +137,8 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
                 // Only the first narrate entry is shown, even when the list holds several.
                 if (item.volumeScoreRecessionNarrate.isNotEmpty()) {
                     helper.setText(R.id.item_battery_result_volumeScoreRecessionNarrate, formatHtml(item.volumeScoreRecessionNarrate[0]))
+                        .setGone(R.id.item_battery_result_volumeScoreRecessionNarrate, false)
+                        .setGone(R.id.item_battery_result_volumeScoreRecessionNarrateTitle, false)
                 } else {
                     helper.setGone(R.id.item_battery_result_volumeScoreRecessionNarrate, true)
                         .setGone(R.id.item_battery_result_volumeScoreRecessionNarrateTitle, true)
@@ -176,6 +178,7 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
                 // warning. Any other value hides the whole block.
                 if (item.suspectedAdjust == "true") {
                     helper.setText(R.id.item_battery_result_suspectedAdjust, "该车疑似于调表")
+                        .setGone(R.id.fl_battery_result_mileage_jj, false)
                 } else {
                     helper.setGone(R.id.fl_battery_result_mileage_jj, true)
                 }
@@ -201,11 +204,13 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
                     helper.getView<TextView>(R.id.item_battery_result_dischargingAttentionTitle).visibility = View.GONE
                     helper.getView<TextView>(R.id.item_battery_result_dischargingAttention).visibility = View.GONE
                 } else {
-                    // Entries are numbered from 1, each followed by a newline, for example
-                    // "1.a\n2.b\n". The result then goes through formatHtml.
+                    helper.setGone(R.id.item_battery_result_dischargingAttentionTitle, false)
+                        .setGone(R.id.item_battery_result_dischargingAttention, false)
+                    // Entries are numbered from 1, each followed by a line break, for example
+                    // "1.a<br/>2.b<br/>". The result then goes through formatHtml.
                     var dischargingAttention = ""
                     for ((index, interets) in item.dischargingAttention.withIndex()) {
-                        dischargingAttention += (index + 1).toString() + "." + interets + "\n"
+                        dischargingAttention += (index + 1).toString() + "." + interets + "<br/>"
                     }
                     helper.getView<TextView>(R.id.item_battery_result_dischargingAttention).text = formatHtml(dischargingAttention)
                 }
@@ -213,9 +218,11 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
                     helper.getView<TextView>(R.id.item_battery_result_dischargingSuggestTitle).visibility = View.GONE
                     helper.getView<TextView>(R.id.item_battery_result_dischargingSuggest).visibility = View.GONE
                 } else {
+                    helper.setGone(R.id.item_battery_result_dischargingSuggestTitle, false)
+                        .setGone(R.id.item_battery_result_dischargingSuggest, false)
                     var suggest = ""
                     for ((index, interets) in item.dischargingSuggest.withIndex()) {
-                        suggest += (index + 1).toString() + "." + interets + "\n"
+                        suggest += (index + 1).toString() + "." + interets + "<br/>"
                     }
                     helper.getView<TextView>(R.id.item_battery_result_dischargingSuggest).text = formatHtml(suggest)
                 }

@@ -25,6 +25,8 @@ class CarColorAdapter protected constructor() : BaseQuickAdapter<ColorBean.Data,
         // Without a color value, the icon is picked by name. Names other than the two listed get
         // the generic icon.
         if (TextUtils.isEmpty(item.color)){
+            // As for white below: a swatch Glide put into this recycled view would cover the icon.
+            colorIcon.setImageBitmap(null)
             if (TextUtils.equals(item.name,"多彩色")){
                 colorIcon.setBackgroundResource(R.mipmap.ic_color_morelight)
             }else if (TextUtils.equals(item.name,"其他颜色")){

@@ -35,10 +35,8 @@ class MyItemAdapter(dataList: ArrayList<MyBean>) : BaseQuickAdapter<MyBean, Base
             helper.setText(R.id.tvTitle, "")
         }
         helper.setGone(R.id.vLineTop, !bean.showTop)
-        // The last row hides its bottom divider.
-        if (helper.absoluteAdapterPosition == data.size - 1) {
-            helper.setGone(R.id.vLineBtm, true)
-        }
+        // The last row hides its bottom divider; the others show it.
+        helper.setGone(R.id.vLineBtm, helper.absoluteAdapterPosition == data.size - 1)
         helper.setVisible(R.id.ivArrow, bean.showArr)
     }
 }

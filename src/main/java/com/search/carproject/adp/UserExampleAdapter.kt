@@ -14,11 +14,12 @@ class UserExampleAdapter(data: MutableList<UserExampleItem>) :
         holder?.setText(R.id.tv_contet,userExampleItem.text)
         holder?.getView<ImageView>(R.id.iv_example)?.setBackgroundResource(userExampleItem.imgres)
         val vLine = holder?.getView<View>(R.id.v_line)
-        // Position 1 gets the first-item line, the last index the last-item line, and every other
-        // row the middle line.
-        if (holder?.layoutPosition == 1) {
+        // The first item gets the first-item line, the last item the last-item line, and every
+        // other row the middle line; the header row before them is not counted.
+        val index = holder.layoutPosition - headerLayoutCount
+        if (index == 0) {
             vLine?.setBackgroundResource(R.drawable.ic_line_first_item)
-        } else if (holder?.layoutPosition == data.size -1) {
+        } else if (index == data.size -1) {
             vLine?.setBackgroundResource(R.drawable.ic_line_last_item)
         }else{
             vLine?.setBackgroundResource(R.drawable.ic_line_middle_item)

@@ -452,9 +452,11 @@ public abstract class BaseActivity
                 RetrofitClient.execute(apiService.login(data), new LoginResultCallBack(this, loginWay));
             }
         } else if (TextUtils.equals("LOGIN_SUCCESS", event.getTag())) {
-            // Requires authHelper to have been set in onCreate.
-            authHelper.quitLoginPage();
-            authHelper.setAuthListener(null);
+            // Only a screen that holds the one-key helper has its login page to close.
+            if (authHelper != null) {
+                authHelper.quitLoginPage();
+                authHelper.setAuthListener(null);
+            }
             onLoginSuccess();
         } else if (TextUtils.equals(event.getTag(), "LOGIN_OUT")) {
             onLoggedOut();

@@ -90,14 +90,14 @@ public class OrderListFragment extends BaseFragment {
 
     /**
      * Uploads the licence photo for the order in fragment.orderId, so orderId must be set before
-     * this is called. Files over 4194304 bytes (4 × 1024 × 1024, i.e. 4 MB) are swapped for the
-     * cache directory path, and the media type and part name come from whichever path is used.
+     * this is called. Files over 4194304 bytes (4 × 1024 × 1024, i.e. 4 MB) are swapped for a
+     * compressed copy, and the media type and part name come from whichever path is used.
      */
     public static void uploadPhoto(OrderListFragment fragment, String path, String firstValue, String secondValue, String thirdValue) {
         File file = new File(path);
-        // 文件超过4M时改用缓存目录的文件
+        // 文件超过4M时改用压缩后的副本
         if (file.length() > 4194304L) {
-            path = GeneralUtil.INSTANCE.getFileCacheDirPath();
+            path = GeneralUtil.INSTANCE.CompressImageForBiaudReg(path);
             file = new File(path);
         }
         GeneralUtil util = GeneralUtil.INSTANCE;
@@ -368,7 +368,6 @@ public class OrderListFragment extends BaseFragment {
                 OrderListItemBean baseResultBean = (OrderListItemBean) o;
                 com.search.carproject.bean.OrderListItemBean.Data resultData = baseResultBean.getData();
                 // When data is null nothing changes: the empty view keeps its previous text.
-                // onFail also leaves the screen untouched.
                 if (resultData!=null){
                     boolean hasData=false;
                    //是否展示按钮
@@ -403,7 +402,10 @@ public class OrderListFragment extends BaseFragment {
             }
             @Override
             public void onFail(String errorMsg) {
-
+                // The user is told; the refresh or load-more ends so it can be tried again.
+                Tos.INSTANCE.showToastShort(errorMsg);
+                mRLRecyclerView.isRefresh = false;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         },true);
     }

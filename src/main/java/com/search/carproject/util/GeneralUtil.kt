@@ -149,7 +149,7 @@ object GeneralUtil {
         return intent.getStringExtra("PHOTO_PATH")!!
     }
 
-    /** The compressed copy of the last photo sent to OCR (uploads use it when the photo is over 4 MB). */
+    /** Where CompressImageForBiaudReg writes its compressed copy (for OCR, and for uploads over 4 MB). */
     fun getFileCacheDirPath(): String = File(App.context!!.cacheDir, "compress_image.jpg").absolutePath
 
     /** The generated driving-licence image. */
