@@ -110,6 +110,21 @@ public class CarValueTest {
         settle();
         assertTrue(none.detailAdapter.getData().isEmpty());
         assertFalse(none.isFinishing());
+
+        // A series with no models below it is itself the pick, under its own id.
+        BrandCarListActivity third = Robolectric.buildActivity(BrandCarListActivity.class).setup().get();
+        int tesla = 0;
+        while (!"14".equals(third.mBrandAdapter.getData().get(tesla).getBrand_id())) tesla++;
+        third.mBrandAdapter.getOnItemClickListener().onItemClick(third.mBrandAdapter, third.mRVCarBrands, tesla);
+        CarInfoTypeDetailActivity teslaSeries = child(third, CarInfoTypeDetailActivity.class);
+        Backend.idleUntil(() -> teslaSeries.detailAdapter.getData().size() == 2);
+        int modelY = 0;
+        while (!"Model Y".equals(teslaSeries.detailAdapter.getData().get(modelY).getName())) modelY++;
+        VipTest.tapRow(teslaSeries.mRecyclerView, modelY);
+        Backend.idleUntil(teslaSeries::isFinishing);
+        returnResult(third, teslaSeries);
+        assertEquals(new BackBeanCarIds("14", "142", "特斯拉", "Model Y"), GsonUtils.fromJson(
+                shadowOf(third).getResultIntent().getStringExtra("BACK_BEAN"), BackBeanCarIds.class));
     }
 
     private static CarValueActivity valuation(String model) {

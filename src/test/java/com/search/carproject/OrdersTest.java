@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -220,6 +222,13 @@ public class OrdersTest {
         tapFunction(d, "修改车架号");
         VinInputDialog input = d.editVinDialog;
         assertTrue(input.isShowing());
+        // the back key closes the text board with the dialog
+        input.etVinInput.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(input.etVinInput.textBoard.isShowing());
+        input.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(input.etVinInput.textBoard.isShowing());
+        tapFunction(d, "修改车架号");
         input.etVinInput.setText(CAR.substring(1));
         input.btnCheck.performClick();
         assertEquals("请输入正确的车架号", ShadowToast.getTextOfLatestToast());
@@ -238,6 +247,16 @@ public class OrdersTest {
     @Test
     public void aVinWithoutCarInfoIsOfferedForCorrectionAfterPayment() {
         backend.login(PHONE);
+        // a failed payment paid again opens the paid screen with the order's VIN and plate
+        String retried = order(backend, 1, UNKNOWN, false);
+        PayResultActivity failedPay = Robolectric.buildActivity(PayResultActivity.class, new Intent()
+                .putExtra("ORDER_ID", retried).putExtra("VIN_CODE", UNKNOWN).putExtra("CAR_NO", "京A12345")).setup().get();
+        failedPay.findViewById(R.id.btnPostDrivingLicense).performClick(); // 重新支付
+        ((PayDialog2) ShadowDialog.getLatestDialog()).listener.onSuccess(); // the test's own paid answer
+        Intent paid = started(failedPay);
+        assertTrue(paid.getBooleanExtra("PAY_STATE", false));
+        assertEquals(UNKNOWN, paid.getStringExtra("VIN_CODE"));
+        assertEquals("京A12345", paid.getStringExtra("CAR_NO"));
         String failed = order(backend, 1, UNKNOWN, true);
         Intent intent = new Intent().putExtra("PAY_STATE", true).putExtra("ORDER_ID", failed).putExtra("VIN_CODE", UNKNOWN);
         PayResultActivity pay = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();

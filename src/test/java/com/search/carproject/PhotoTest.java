@@ -2,6 +2,7 @@ package com.search.carproject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +13,22 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.search.carproject.act.BreakRuleActivity;
 import com.search.carproject.act.Camera2Activity;
 import com.search.carproject.act.CarHistoryInfoActivity;
+import com.search.carproject.act.EnforcementActivity;
 import com.search.carproject.act.OrderDetailActivity;
 import com.search.carproject.act.OrderListActivity;
 import com.search.carproject.act.OrderSuccessActivity;
 import com.search.carproject.act.PayResultActivity;
+import com.search.carproject.frm.OrderListFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +46,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 
+import app.callback.DrivingLicenseCallback;
+import app.callback.ImageRecognitionCallback;
+import app.callback.OrderPhotoCallback;
 import app.vin.SignatureDialog;
 import stubs.server.BackendServer;
 
@@ -49,6 +57,8 @@ import stubs.server.BackendServer;
 public class PhotoTest {
     private static final String VIN = "LFV2A21K8K4000001"; // the stand-in's car 京A12345
     private static final String FAIL = "识别失败，请保持图片清晰完整且无反光";
+    /** What the recognition service answers for a picture it can't take. */
+    private static final String ERROR_REPLY = "{\"log_id\":1,\"error_code\":216201,\"error_msg\":\"image format error\"}";
 
     @Rule
     public Backend backend = new Backend();
@@ -110,13 +120,48 @@ public class PhotoTest {
     }
 
     @Test
-    public void theCameraScreenStartsInTheModeAskedForAndSwitches() {
+    public void anOcrErrorReplyReadsAsNothingRead() throws Exception {
+        CarHistoryInfoActivity query = Robolectric.buildActivity(CarHistoryInfoActivity.class).setup().get();
+        new DrivingLicenseCallback(query).onResult(ERROR_REPLY);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(FAIL));
+        assertEquals("", query.vinInput.getText().toString());
+
+        BreakRuleActivity violations = Robolectric.buildActivity(BreakRuleActivity.class).setup().get();
+        ShadowToast.reset();
+        new ImageRecognitionCallback(violations, 0).onResult(ERROR_REPLY);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(FAIL));
+        assertNull(violations.getViewModel2().title.get());
+        EnforcementActivity enforcement = Robolectric.buildActivity(EnforcementActivity.class).setup().get();
+        new ImageRecognitionCallback(enforcement, 1).onResult(ERROR_REPLY);
+        assertNull(enforcement.getMViewModel().hintText.get());
+
+        // From the order list the licence photo still goes up, with blank fields.
+        String orderNo = paidPlateOrder("13800000026");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_order).performClick();
+        OrderListFragment orders = main.getOrderListFragment();
+        Backend.idleUntil(() -> OrdersTest.rows(orders).size() == 1);
+        OrdersTest.row(orders, orderNo).findViewById(R.id.btnOrderListStatus).performClick(); // 上传行驶证
+        File photo = Backend.picture(File.createTempFile("licence", ".png"), "");
+        new OrderPhotoCallback(orders, photo.getPath()).onResult(ERROR_REPLY);
+        Backend.idleUntil(() -> backend.server.order(orderNo).licenceUploaded);
+        assertTrue(backend.server.order(orderNo).licenceUploaded);
+    }
+
+    @Test
+    public void theCameraScreenStartsInTheModeAskedForAndSwitches() throws Exception {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
         Intent intent = new Intent(app, Camera2Activity.class).putExtra(Camera2Activity.START_CANERA2_REQUEST_CODE, 259);
         Camera2Activity camera = Robolectric.buildActivity(Camera2Activity.class, intent).setup().get();
         assertEquals(2, camera.aiType);
+        // The torch tapped before the preview runs waits in the preview request.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        camera.findViewById(R.id.open_flash).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
         camera.findViewById(R.id.view_scan_car_vin_click).performClick();
         assertEquals(1, camera.aiType);
         camera.findViewById(R.id.iv_photos_in_bottom).performClick();
@@ -185,6 +230,26 @@ public class PhotoTest {
         assertTrue(backend.server.order(orderNo).licenceUploaded);
         Backend.idleUntil(() -> "查看报告".equals(detail.funItemAdapter.getItem(0).getText()));
         assertEquals("查看报告", detail.funItemAdapter.getItem(0).getText());
+
+        // A photo over 4 MB goes up as a compressed copy of it.
+        String other = paidPlateOrder("13800000027");
+        OrderDetailActivity detail2 = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(app, OrderDetailActivity.class).putExtra("ORDER_ID", other)).setup().get();
+        Backend.idleUntil(() -> detail2.funItemAdapter.getItemCount() > 0);
+        File big = noise(File.createTempFile("big", ".png"));
+        assertTrue(big.length() > 4 * 1024 * 1024);
+        detail2.uploadImage(big.getPath(), "", "", VIN);
+        Backend.idleUntil(() -> backend.server.order(other).licenceUploaded);
+        assertTrue(backend.server.order(other).licenceUploaded);
+    }
+
+    /** A picture of random dots, too big for an upload as it is. */
+    private static File noise(File file) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1400, 1400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(1);
+        for (int x = 0; x < 1400; x++) for (int y = 0; y < 1400; y++) image.setRGB(x, y, random.nextInt());
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
     }
 
     @Test

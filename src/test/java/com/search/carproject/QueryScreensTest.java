@@ -39,14 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.Consumer;
 
 
 /** J14 car model by VIN, J29 court-enforcement search, J30 traffic violations: their gates stay shut. */
@@ -61,6 +66,13 @@ public class QueryScreensTest {
 
     /** Grants the camera, taps the camera control and returns a photo of the text from the camera. */
     static void takePhoto(Activity activity, View cameraButton, String text) throws Exception {
+        takePhoto(activity, cameraButton, text, camera -> shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(camera.intent.getStringExtra("PHOTO_PATH"))))));
+    }
+
+    /** As above, the photo's return left to the caller. */
+    static void takePhoto(Activity activity, View cameraButton, String text, Consumer<ShadowActivity.IntentForResult> back)
+            throws Exception {
         // FileProvider keeps the paths of the first test's Application in a static cache.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -71,11 +83,10 @@ public class QueryScreensTest {
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_download_male).performClick();
         }
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).getNextStartedActivity();
-        String path = camera.getStringExtra("PHOTO_PATH");
-        Backend.picture(new File(path), text);
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+        Backend.picture(new File(camera.intent.getStringExtra("PHOTO_PATH")), text);
+        back.accept(camera);
     }
 
     private static String startedClass(Activity activity) {
@@ -154,6 +165,21 @@ public class QueryScreensTest {
 
         LegalPersonOrCompanyActivity legal = Robolectric.buildActivity(LegalPersonOrCompanyActivity.class).setup().get();
         assertEquals(2, legal.mViewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theIdCardPhotoIsReadWhenTheScreenWasRecreatedWhileTheCameraWasOpen() throws Exception {
+        ActivityController<EnforcementActivity> screen = Robolectric.buildActivity(EnforcementActivity.class).setup();
+        takePhoto(screen.get(), screen.get().findViewById(R.id.iv_camera_btn), "110101199001011234", camera -> {
+            // the camera app in front, the screen is recreated (turned, or its process ended)
+            EnforcementActivity again = screen.recreate().get();
+            ReflectionHelpers.callInstanceMethod(Activity.class, again, "onActivityResult",
+                    ClassParameter.from(int.class, camera.requestCode), ClassParameter.from(int.class, Activity.RESULT_OK),
+                    ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(new File(camera.intent.getStringExtra("PHOTO_PATH"))))));
+        });
+        EnforcementActivity again = screen.get();
+        Backend.idleUntil(() -> again.getMViewModel().hintText.get() != null);
+        assertEquals("110101199001011234", again.getMViewModel().hintText.get());
     }
 
     @Test

@@ -8,12 +8,14 @@ import static com.search.carproject.OrdersTest.order;
 import static com.search.carproject.OrdersTest.started;
 import static com.search.carproject.OrdersTest.startedClass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.search.carproject.act.BatteryResultActivity;
@@ -29,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import app.callback.ShareIconLoader;
 import app.vin.ShareDialog;
 
 /** J23–J27: the report screens of an order, their content from the stand-in's data for its VIN. */
@@ -51,13 +55,25 @@ public class ReportsTest {
 
     /** Lays the screen out and tells whether some view shows this text. */
     static boolean shows(Activity a, String text) {
+        return !showing(a, text).isEmpty();
+    }
+
+    /** Lays the screen out and finds the views that show this text. */
+    static ArrayList<View> showing(Activity a, String text) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 30000);
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        return found;
+    }
+
+    /** The one view that shows this text. */
+    static TextView showingOne(Activity a, String text) {
+        ArrayList<View> found = showing(a, text);
+        assertEquals(text, 1, found.size());
+        return (TextView) found.get(0);
     }
 
     @Test
@@ -71,6 +87,7 @@ public class ReportsTest {
         assertTrue(shows(report, "合理里程区间：15000-42000公里"));
         // the title bar's share copies the report's link
         report.titleBar.getChildAt(3).performClick();
+        assertEquals("分享", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(ClipboardUtils.getText().toString().contains("order_no=" + paid));
         report.btnReport.performClick();
@@ -109,9 +126,13 @@ public class ReportsTest {
         Backend.idleUntil(() -> v1.mRvBatteryResult.getAdapter() != null);
         assertTrue(shows(v1, "宁德时代"));
         assertTrue(shows(v1, "1.每月一次慢充校准")); // the advice, one numbered line each
+        TextView advice = showingOne(v1, "每月一次慢充校准");
+        assertEquals(R.id.tv_chargebehavior_suggest_content, advice.getId());
+        assertTrue(advice.getText().toString().contains("%\n1.每月一次慢充校准"));
         BatteryResultActivityV2 v2 = open(BatteryResultActivityV2.class, battery);
         Backend.idleUntil(() -> v2.mRvBatteryResult.getAdapter() != null);
         assertTrue(shows(v2, "车架号码：" + EV));
+        assertTrue(showingOne(v2, "每月一次慢充校准").getText().toString().contains("%\n2.每月一次慢充校准"));
         open(BatteryResultActivityV2.class, none);
         Backend.idleUntil(() -> "该车无电池数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该车无电池数据", ShadowToast.getTextOfLatestToast());
@@ -133,6 +154,7 @@ public class ReportsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes only real pictures
     public void theWebReportOpensFromTheMaintenanceReportAndOffersToShareIt() {
         backend.login(PHONE);
         String claims = order(backend, 2, WEB_REPORT_CAR, true);
@@ -147,5 +169,8 @@ public class ReportsTest {
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         assertEquals(url, share.getShareUrl());
+        // a share icon address that gives no picture leaves the share without an icon
+        new ShareIconLoader(url, web).run();
+        assertNull(share.getThumbnail());
     }
 }

@@ -125,4 +125,19 @@ public class VipTest {
         assertTrue(sheet.isShowing());
         assertFalse(App.isVip);
     }
+
+    @Test
+    public void aPlanTappedBeforeThePricesArriveIsOrderedAtItsOwnPrice() {
+        backend.login(PHONE);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("VIN_CODE", "LFV2A21K8K4000001")).setup().get();
+        Backend.idleUntil(() -> confirm.reportConfigs != null);
+        confirm.mViewHuiuanBg.performClick();
+        VipOpenDialog sheet = (VipOpenDialog) ShadowDialog.getLatestDialog();
+        sheet.halfYearPriceBg.performClick();
+        Backend.idleUntil(() -> sheet.getCenter() != null);
+        sheet.openVipButton.performClick();
+        Backend.idleUntil(() -> sheet.getOrderNo() != null);
+        assertEquals(12900f, sheet.getAmount(), 0);
+    }
 }

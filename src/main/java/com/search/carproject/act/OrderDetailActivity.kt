@@ -336,8 +336,6 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,n,c,a), object :NetCallBack<Any?>(){
             override fun onFail(errorMsg: String) {
                 Tos.showToastShort(errorMsg)
-                // The loading shown for the OCR ends here, as initData ends it after a success.
-                dismissLoading()
             }
             override fun onSuccess(data: Any?) {
                 data as BaseEntry
