@@ -41,9 +41,13 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 
 import app.callback.DrivingLicenseCallback;
@@ -245,10 +249,10 @@ public class PhotoTest {
 
     /** A picture of random dots, too big for an upload as it is. */
     private static File noise(File file) throws Exception {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1400, 1400, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.util.Random random = new java.util.Random(1);
+        BufferedImage image = new BufferedImage(1400, 1400, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
         for (int x = 0; x < 1400; x++) for (int y = 0; y < 1400; y++) image.setRGB(x, y, random.nextInt());
-        javax.imageio.ImageIO.write(image, "png", file);
+        ImageIO.write(image, "png", file);
         return file;
     }
 
