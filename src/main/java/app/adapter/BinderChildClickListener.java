@@ -26,10 +26,6 @@ final public class BinderChildClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecyclerView.ViewHolder holder = this.holder;
-        BaseBinderAdapter adapter = this.adapter;
-        com.chad.library.adapter.base.binder.BaseItemBinder provider = this.provider;
-
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);

@@ -26,9 +26,6 @@ final public class BinderChildLongClickListener implements View.OnLongClickListe
 
     @Override
     public boolean onLongClick(View v) {
-        RecyclerView.ViewHolder holder = this.holder;
-        BaseBinderAdapter adapter = this.adapter;
-        com.chad.library.adapter.base.binder.BaseItemBinder provider = this.provider;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);

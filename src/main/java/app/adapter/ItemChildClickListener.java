@@ -20,8 +20,6 @@ final public class ItemChildClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecyclerView.ViewHolder holder = this.holder;
-        BaseQuickAdapter adapter = this.adapter;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);

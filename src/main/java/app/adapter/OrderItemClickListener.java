@@ -52,7 +52,6 @@ final public class OrderItemClickListener implements OnItemChildClickListener {
                             switch (status) {
                                 case 2:
                                     String created_at = item.getCreated_at();
-                                    fragment.getClass();
                                     // created_at has no seconds, so ":00" is appended before
                                     // parsing. An unparsable value just shows the in-progress
                                     // toast.

@@ -24,7 +24,6 @@ final public class OrderItemLongClickListener implements OnItemChildLongClickLis
 
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View v, int adjPosition) {
-        boolean handled = false;
                 OrderListItemBean.Data.OrderItem item = fragment.adapter.getData().get(adjPosition);
                 switch (v.getId()) {
                     case R.id.tvOrderListInfo://订单号
@@ -37,7 +36,6 @@ final public class OrderItemLongClickListener implements OnItemChildLongClickLis
                 // Any id reaching here shows the toast and consumes the press, including ids that
                 // match neither case and so copy nothing.
                 Tos.INSTANCE.showToastShort("复制成功");
-                handled = true;
-        return handled;
+                return true;
     }
 }

@@ -26,10 +26,6 @@ final public class ProviderChildClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecyclerView.ViewHolder holder = this.holder;
-        BaseProviderMultiAdapter adapter = this.adapter;
-        com.chad.library.adapter.base.provider.BaseItemProvider provider = this.provider;
-
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             int adjPosition = position - (adapter.hasHeaderLayout() ? 1 : 0);
