@@ -30,42 +30,31 @@ public final class ActivityResultHandler implements ActivityResultCallback<Inten
 
     @Override
     public final okhttp3.EventListener create(okhttp3.Call it) {
-        okhttp3.EventListener source = (okhttp3.EventListener) this.target;
-        byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
-        return source;
+        return (okhttp3.EventListener) this.target;
     }
 
     @Override
     public final void onActivityResult(Intent result) {
         switch (this.kind) {
             case 0:
-                BreakRuleActivity this$0 = (BreakRuleActivity) this.target;
-                Intent result1 = (Intent) result;
-                int i = BreakRuleActivity.DEFAULT_CODE;
-                Uri uri = result1.getData();
+                BreakRuleActivity activity = (BreakRuleActivity) this.target;
+                Uri uri = result.getData();
                 // Without a data URI nothing happens, not even a toast.
                 if (uri != null) {
-                    String path = FilePathUtils.getRealPath(this$0, uri);
+                    String path = FilePathUtils.getRealPath(activity, uri);
                     // The path is stored even when empty, replacing any earlier photo path.
-                    this$0.photoPath = (path);
+                    activity.photoPath = path;
                     if (!TextUtils.isEmpty(path)) {
                         // Recognition reads the stored field, so it must be assigned first.
-                        OcrClient.recognize(this$0.getApplicationContext(), this$0.photoPath, new ImageRecognitionCallback(this$0, 0));
+                        OcrClient.recognize(activity.getApplicationContext(), activity.photoPath, new ImageRecognitionCallback(activity, 0));
                     } else {
                         Tos.INSTANCE.showToastShort("文件获取出错，请确认是否打开了存储权限");
                     }
                 }
                 return;
             default:
-                BaseVMActivity this$02 = (BaseVMActivity) this.target;
-                Intent result2 = (Intent) result;
-                int i2 = BaseVMActivity.DEFAULT_VALUE;
-                if (result2 != null) {
-                    result2.getIntExtra("REQUEST_CODE", -1);
-                    result2.getIntExtra("RESULT_CODE", -1);
-                }
                 // handleIntent runs even when the result intent is null.
-                this$02.handleIntent(result2);
+                ((BaseVMActivity) this.target).handleIntent(result);
                 return;
         }
     }

@@ -12,79 +12,71 @@ import app.vin.VinInfoDialog;
 import app.net.callback.MainActivityListener;
 
 /**
- * One click listener shared by several screens. target picks the branch, and id holds the owning
+ * One click listener shared by several screens. kind picks the branch, and target holds the owning
  * activity or dialog. Its type must match that branch, or the cast throws ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
-    public final Object id;
+    public final Object target;
 
-    public final int target;
+    public final int kind;
 
-    public ClickDispatcher(int target, Object id) {
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
-        this.id = id;
     }
 
     @Override
     public final void onClick(View view) {
-        // Any target outside 0 to 4 is treated as the VIN info dialog.
-        switch (this.target) {
+        // Any kind outside 0 to 4 is treated as the VIN info dialog.
+        switch (this.kind) {
             case 0:
-                BatteryResultActivityV2 this$0 = (BatteryResultActivityV2) id;
-                int i = BatteryResultActivityV2.DEFAULT_CODE;
-                this$0.finish();
+                ((BatteryResultActivityV2) target).finish();
                 return;
             case 1:
-                PayDialog2 this$02 = (PayDialog2) id;
-                int i2 = PayDialog2.DEFAULT_FLAG;
-                this$02.requestPay(1);
+                ((PayDialog2) target).requestPay(1);
                 return;
             case 2:
-                RepairRecordDialog this$03 = (RepairRecordDialog) id;
-                int i3 = RepairRecordDialog.defaultInt;
+                RepairRecordDialog repairRecordDialog = (RepairRecordDialog) target;
                 // Confirm is reported before dismiss. With a null listener the dialog only closes.
-                if (this$03.listener != null) {
-                    this$03.listener.onConfirm();
+                if (repairRecordDialog.listener != null) {
+                    repairRecordDialog.listener.onConfirm();
                 }
-                this$03.dismiss();
+                repairRecordDialog.dismiss();
                 return;
             case 3:
-                CommonDialog this$04 = (CommonDialog) id;
-                int i4 = CommonDialog.defaultInt;
-                if (this$04.listener != null) {
-                    this$04.listener.onCancel();
+                CommonDialog commonDialog = (CommonDialog) target;
+                if (commonDialog.listener != null) {
+                    commonDialog.listener.onCancel();
                 }
-                this$04.dismiss();
+                commonDialog.dismiss();
                 return;
             case 4:
-                EditableItemDialog this$05 = (EditableItemDialog) id;
-                int i5 = EditableItemDialog.DEFAULT_VALUE;
+                EditableItemDialog editableItemDialog = (EditableItemDialog) target;
                 // This dialog is not dismissed here. Editable items report "edit" instead of the
                 // item text.
-                if (this$05.editable) {
-                    if (this$05.listener != null) {
-                        this$05.listener.onEdited("edit");
+                if (editableItemDialog.editable) {
+                    if (editableItemDialog.listener != null) {
+                        editableItemDialog.listener.onEdited("edit");
                         return;
                     }
                     return;
-                } else if (this$05.listener != null) {
-                    this$05.listener.onSelected(this$05.getVin());
+                } else if (editableItemDialog.listener != null) {
+                    editableItemDialog.listener.onSelected(editableItemDialog.getVin());
                     return;
                 } else {
                     return;
                 }
             default:
-                VinInfoDialog this$06 = (VinInfoDialog) id;
-                int i6 = VinInfoDialog.ZERO;
-                if (this$06.listener != null) {
+                VinInfoDialog vinInfoDialog = (VinInfoDialog) target;
+                if (vinInfoDialog.listener != null) {
                     // The listener must be a MainActivityListener, or the cast fails. The state is
                     // set before showDialogByState reads it.
-                    MainActivity activity = ((MainActivityListener) this$06.listener).activity;
-                    activity.dialogState = (-3);
+                    MainActivity activity = ((MainActivityListener) vinInfoDialog.listener).activity;
+                    activity.dialogState = -3;
                     activity.showDialogByState();
                 }
-                this$06.dismiss();
+                vinInfoDialog.dismiss();
                 return;
         }
     }

@@ -20,27 +20,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Item click listener shared by two screens. id 0 is the pay result report list, and any other id
- * is the settings list. activity must match the id, or the cast throws.
+ * Item click listener shared by two screens. kind 0 is the pay result report list, and any other
+ * kind is the settings list. activity must match the kind, or the cast throws.
  */
 public final class SettingItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final AppCompatActivity activity;
 
-    public final int id;
+    public final int kind;
 
-    public SettingItemClickListener(AppCompatActivity activity, int id) {
-        this.id = id;
+    public SettingItemClickListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        switch (this.id) {
+        switch (this.kind) {
             case 0:
-                PayResultActivity this$0 = (PayResultActivity) activity;
-                int i2 = PayResultActivity.DEFAULT_POSITION;
-                BaseQuickAdapter baseQuickAdapter = this$0.accidentReportAdapter;
+                PayResultActivity payResultActivity = (PayResultActivity) activity;
+                BaseQuickAdapter baseQuickAdapter = payResultActivity.accidentReportAdapter;
                 List data;
                 // A missing adapter or data leaves the URL extra null, and WebUrlActivity still
                 // opens.
@@ -55,56 +54,41 @@ public final class SettingItemClickListener implements com.chad.library.adapter.
                 } else {
                     example = null;
                 }
-                Intent intent = new Intent(this$0, WebUrlActivity.class);
+                Intent intent = new Intent(payResultActivity, WebUrlActivity.class);
                 intent.putExtra("WEB_URL", example != null ? example.getUrl() : null);
                 intent.putExtra("TITLE_TEXT", "出险记录报告");
                 intent.putExtra("TITLE_TYPE", 2);
-                this$0.startActivity(intent);
+                payResultActivity.startActivity(intent);
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) activity;
-                int defaultType = SettingActivity.DEFAULT_TYPE;
 
                 ArrayList arrayList = settingActivity.items;
                 // A null items list ends in a throw rather than a silent return.
                 if (arrayList != null) {
-                    Object obj2 = arrayList.get(i);
-                    SetBean setBean = (SetBean) obj2;
-                    String items = setBean.getText();
-                    // Switches on String.hashCode, with an equals check in each case. A different
-                    // label with the same hash therefore does nothing.
-                    switch (items.hashCode()) {
-                        case 641296310:
-                            if (items.equals("关于我们")) {
-                                settingActivity.startActivity(new Intent(settingActivity, AboutActivity.class));
-                            }
+                    SetBean setBean = (SetBean) arrayList.get(i);
+                    switch (setBean.getText()) {
+                        case "关于我们":
+                            settingActivity.startActivity(new Intent(settingActivity, AboutActivity.class));
                             break;
-                        case 825278241:
-                            if (items.equals("检查更新")) {
-                                Beta.checkUpgrade();
-                            }
+                        case "检查更新":
+                            Beta.checkUpgrade();
                             break;
-                        case 868371113:
-                            if (items.equals("注销账号")) {
-                                CommonDialog it = new CommonDialog(settingActivity);
-                                LogoutDialogListener logout = new LogoutDialogListener(settingActivity);
-                                // Message and listener are set before show, so the dialog opens
-                                // with both. Confirming hands over to LogoutDialogListener.
-                                it.message = "您确定注销账号吗？该账户注销后将无法使用！";
-                                it.listener = logout;
-                                it.show();
-                            }
+                        case "注销账号":
+                            CommonDialog it = new CommonDialog(settingActivity);
+                            LogoutDialogListener logout = new LogoutDialogListener(settingActivity);
+                            // Message and listener are set before show, so the dialog opens
+                            // with both. Confirming hands over to LogoutDialogListener.
+                            it.message = "您确定注销账号吗？该账户注销后将无法使用！";
+                            it.listener = logout;
+                            it.show();
                             break;
-                        case 868638982:
-                            if (items.equals("清理缓存")) {
-                                // The disk cache is deleted; the list refresh below shows the
-                                // new size.
-                                com.blankj.utilcode.util.CacheDiskStaticUtils.clear();
-                                setBean.setCacheSize("0k");
-                            }
+                        case "清理缓存":
+                            // The disk cache is deleted; the list refresh below shows the
+                            // new size.
+                            com.blankj.utilcode.util.CacheDiskStaticUtils.clear();
+                            setBean.setCacheSize("0k");
                             break;
-                        case 2054359698:
-                            items.equals("个性化推送");
                     }
                     // Every tap refreshes the whole list, even for unmatched labels. A null
                     // adapter ends in a throw.

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -62,7 +61,6 @@ class CommonDialog(context: Context) : Dialog(context, R.style.mi_open_sdk_dialo
         cancelView = findViewById(R.id.tv_cancel)
         titleView = findViewById(R.id.tv_title)
         messageView = findViewById(R.id.tv_content)
-        findViewById<View>(R.id.iv_dismiss)
 
         messageView?.text = message
         confirmView?.text = confirmText
@@ -84,10 +82,5 @@ class CommonDialog(context: Context) : Dialog(context, R.style.mi_open_sdk_dialo
             // 900px.
             window!!.attributes.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)
         }
-    }
-
-    companion object {
-        const val defaultInt = 0
-
     }
 }

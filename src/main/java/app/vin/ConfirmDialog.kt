@@ -58,8 +58,4 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.base_dialog_styl
         fun onConfirm()
 
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -64,8 +64,4 @@ class EditableItemDialog(context: Context) : Dialog(context, R.style.mi_open_sdk
         vinView?.text = "当前车架号：" + (vin ?: "")
         keepView?.text = if (editable) "修改车架号" else "确认无误"
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -123,8 +123,4 @@ class PayDialog2(mContext: Context, payUtils: PayUtils) : Dialog(mContext, R.sty
         fun onFailure()
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
 }

@@ -64,9 +64,4 @@ class PrivacyDialog(context: Context) : Dialog(context, R.style.mi_open_sdk_dial
         // notifying the listener first.
         setCancelable(false)
     }
-
-    companion object {
-        const val defaultInt = 0
-
-    }
 }

@@ -77,9 +77,4 @@ class RepairRecordDialog(context: Context) : Dialog(context, R.style.mi_open_sdk
         }
         if (window != null) window!!.setGravity(Gravity.CENTER)
     }
-
-    companion object {
-        const val defaultInt = 0
-
-    }
 }

@@ -100,7 +100,4 @@ class VinInfoDialog(context: Context) : Dialog(context, R.style.DialogStyleDim) 
     }
 
     interface VinDialogListener
-    companion object {
-        const val ZERO = 0
-    }
 }
