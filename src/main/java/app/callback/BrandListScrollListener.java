@@ -25,7 +25,7 @@ public final class BrandListScrollListener extends RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         // After a side-bar jump, exactly one scroll event is skipped and the flag is cleared.
         if (activity.mLoaded) {
-            activity.mLoaded = (false);
+            activity.mLoaded = false;
         } else {
             int mCurrentFirstVisibleItem = activity.linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             BubbleScroller bubbleScroller = activity.mBubbleScroller;
@@ -34,7 +34,7 @@ public final class BrandListScrollListener extends RecyclerView.OnScrollListener
             int index = 0;
 
             for (int size = sideBarHolder.getSideBarBeans().size(); index < size; ++index) {
-                SideBarBean sideBarBean = (SideBarBean) sideBarHolder.getSideBarBeans().get(index);
+                SideBarBean sideBarBean = sideBarHolder.getSideBarBeans().get(index);
                 // A section covers positions index to index+weight-1. For example, index 10 and
                 // weight 5 cover 10 to 14, so item 14 maps here and item 15 moves on.
                 if (mCurrentFirstVisibleItem < sideBarBean.getWeight() + sideBarBean.getIndex()) {

@@ -1,9 +1,6 @@
 package app.callback;
 
-import android.content.Intent;
-
 import com.search.carproject.act.CarHistoryInfoActivity;
-import com.search.carproject.act.ConfirmOrderActivity;
 import com.search.carproject.bean.VINForCarBaseInfoBean;
 import com.search.carproject.net.NetCallBack;
 import com.search.carproject.util.Tos;
@@ -13,11 +10,10 @@ import com.search.carproject.util.Tos;
  */
 public final class CarHistoryInfoCallback extends NetCallBack<VINForCarBaseInfoBean> {
     public final CarHistoryInfoActivity activity;
-    public final String VIN;
+    public final String vin;
 
     @Override
     public final void onSuccess(VINForCarBaseInfoBean bean) {
-        Intent intent = new Intent(this.activity, ConfirmOrderActivity.class);
         // Null data opens nothing.
         if (bean.getData() != null) CarHistoryInfoActivity.openConfirmOrder(this.activity, 1, bean.getData());
     }
@@ -33,7 +29,7 @@ public final class CarHistoryInfoCallback extends NetCallBack<VINForCarBaseInfoB
         // message.
         if (bean.getCode() == 5001 || bean.getCode() == 7004) {
             if (bean.getCode() == 7004) {
-                CarHistoryInfoActivity.openConfirmOrder(this.activity, 2, new VINForCarBaseInfoBean.Data("", "", "", 0, this.VIN, "", 0, "", "", "", ""));
+                CarHistoryInfoActivity.openConfirmOrder(this.activity, 2, new VINForCarBaseInfoBean.Data("", "", "", 0, this.vin, "", 0, "", "", "", ""));
             } else {
                 CarHistoryInfoActivity.openConfirmOrder(this.activity, 1, null);
             }
@@ -42,8 +38,8 @@ public final class CarHistoryInfoCallback extends NetCallBack<VINForCarBaseInfoB
         }
     }
 
-    public CarHistoryInfoCallback(CarHistoryInfoActivity carHistoryInfoActivity, String str) {
+    public CarHistoryInfoCallback(CarHistoryInfoActivity carHistoryInfoActivity, String vin) {
         this.activity = carHistoryInfoActivity;
-        this.VIN = str;
+        this.vin = vin;
     }
 }

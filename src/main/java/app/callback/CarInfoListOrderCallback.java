@@ -17,12 +17,12 @@ public final class CarInfoListOrderCallback extends NetCallBack<VINForCarBaseInf
     public final CarInfoListActivity activity;
 
     @Override
-    public final void onSuccess(VINForCarBaseInfoBean vINForCarBaseInfoBean) {
+    public final void onSuccess(VINForCarBaseInfoBean bean) {
         Intent paramsIntent = new Intent(this.activity, ConfirmOrderActivity.class);
         // The buy type is always sent; ACT_ACT_BEAN, the data as Gson JSON, is added only when
         // data is non-null.
-        if (vINForCarBaseInfoBean.getData() != null) {
-            paramsIntent.putExtra("ACT_ACT_BEAN", GsonUtils.toJson(vINForCarBaseInfoBean.getData()));
+        if (bean.getData() != null) {
+            paramsIntent.putExtra("ACT_ACT_BEAN", GsonUtils.toJson(bean.getData()));
             paramsIntent.putExtra("CONFIRM_ORDER_BUY_TYPE", this.buyType);
             this.activity.startActivity(paramsIntent);
         } else {
@@ -36,8 +36,8 @@ public final class CarInfoListOrderCallback extends NetCallBack<VINForCarBaseInf
         Tos.INSTANCE.showToastShort(err);
     }
 
-    public CarInfoListOrderCallback(CarInfoListActivity carInfoListActivity, int n) {
+    public CarInfoListOrderCallback(CarInfoListActivity carInfoListActivity, int buyType) {
         this.activity = carInfoListActivity;
-        this.buyType = n;
+        this.buyType = buyType;
     }
 }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.search.carproject.act.CarInfoType3DetailActivity;
@@ -27,8 +28,7 @@ public final class CarInfoTypeDetailCallback extends NetCallBack<CarInfoDetailBe
         Intent value = new Intent();
         value.putExtra("BACK_NAME", this.title);
         value.putExtra("BACK_ID", this.moduleId);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1, value);
+        this.activity.setResult(Activity.RESULT_OK, value);
         this.activity.finish();
         // Called after finish so it applies to this closing transition; 0 means no enter
         // animation.
@@ -39,9 +39,9 @@ public final class CarInfoTypeDetailCallback extends NetCallBack<CarInfoDetailBe
     public final void onFail(String err) {
     }
 
-    public CarInfoTypeDetailCallback(CarInfoTypeDetailActivity carInfoTypeDetailActivity, String string2, String string3) {
+    public CarInfoTypeDetailCallback(CarInfoTypeDetailActivity carInfoTypeDetailActivity, String title, String moduleId) {
         this.activity = carInfoTypeDetailActivity;
-        this.title = string2;
-        this.moduleId = string3;
+        this.title = title;
+        this.moduleId = moduleId;
     }
 }

@@ -32,7 +32,6 @@ public final class EnforcementPersonCallback extends NetCallBack<EnforcementPers
         // Null or empty data leaves the screen as it was. showContent is not called.
         if (enforcementPersonBean.getData() != null && enforcementPersonBean.getData().size() > 0) {
             activity.showContent();
-            EnforcementResultActivity activity = this.activity;
             List data = enforcementPersonBean.getData();
             ArrayList result = new ArrayList();
             Iterator dataIterator = data.iterator();

@@ -1,7 +1,6 @@
 package app.callback
 
 import com.search.carproject.act.SettingActivity
-import com.search.carproject.bean.BaseEntry
 import com.search.carproject.event.BaseMessageEvent
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.SPUtils
@@ -20,7 +19,6 @@ class ExitLoginCallBack(val activity: SettingActivity) : NetCallBack<Any?>() {
      * Unlike LogoutCallBack, this neither calls App.clearLoginState nor sets App.isLogin.
      */
     override fun onSuccess(o: Any?) {
-        o as BaseEntry?
         SPUtils.putLoginInfoBean(null)
         SPUtils.putToken(null)
         EventBus.getDefault().post(BaseMessageEvent("LOGIN_OUT", null))

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,8 +37,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback<Int
             case 0: {
                 // Returns the picked image path to the caller of the camera screen
                 Camera2Activity cameraActivity = (Camera2Activity) activity;
-                Intent intent = (Intent) result;
-                Uri data = intent.getData();
+                Uri data = result.getData();
                 // A null Uri leaves the camera screen open with no result set.
                 if (data != null) {
                     File file = UriUtils.uri2File(data);
@@ -45,7 +45,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback<Int
                     // the path extra is null.
                     String imagePath = file != null ? file.getAbsolutePath() : null;
                     // The result must be set before finish() for the caller to receive it.
-                    cameraActivity.setResult(-1, new Intent().putExtra("VIN_IMAGE_PATH", imagePath)
+                    cameraActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("VIN_IMAGE_PATH", imagePath)
                             .putExtra("AI_TYPE", cameraActivity.aiType));
                     cameraActivity.finish();
                 }
@@ -53,8 +53,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback<Int
             }
             default: {
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) activity;
-                Intent intent = (Intent) result;
-                Uri data = intent.getData();
+                Uri data = result.getData();
                 // With a null Uri nothing happens and no toast is shown.
                 if (data != null) {
                     String realPath = FilePathUtils.getRealPath(orderDetailActivity, data);

@@ -49,7 +49,7 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                     // non-empty reply gets the long toast instead.
                     if (result.startsWith("{")) {
                         BaiDuDrivingLicenseBean.WordsResult wordsResult = GsonUtils.fromJson(result,
-                                BaiDuDrivingLicenseBean.class).component2();
+                                BaiDuDrivingLicenseBean.class).getWords_result();
                         // Only the vehicle identification words gate the fill. Plate and engine
                         // number are set even when their words are empty. An error reply has no
                         // words_result and gets the long toast.
@@ -130,13 +130,12 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
     }
 
     /**
-     * result is cast to Intent without a null check, so a null result throws here.
+     * result is read without a null check, so a null result throws here.
      */
     @Override
     public final void onActivityResult(Intent result) {
         PayResultActivity payResultActivity = (PayResultActivity) activity;
-        Intent intent = (Intent) result;
-        Uri data = intent.getData();
+        Uri data = result.getData();
         // A null Uri returns without any toast or loading state.
         if (data != null) {
             String realPath = FilePathUtils.getRealPath(payResultActivity, data);

@@ -2,7 +2,6 @@ package app.callback
 
 import com.search.carproject.App
 import com.search.carproject.act.SettingActivity
-import com.search.carproject.bean.BaseEntry
 import com.search.carproject.event.BaseMessageEvent
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.GeneralUtil
@@ -30,7 +29,6 @@ class LogoutCallBack(val activity: SettingActivity) : NetCallBack<Any?>() {
      * closes settings.
      */
     override fun onSuccess(o: Any?) {
-        o as BaseEntry?
         SPUtils.putLoginInfoBean(null)
         SPUtils.putToken(null)
         EventBus.getDefault().post(BaseMessageEvent("LOGIN_OUT", null))

@@ -17,12 +17,12 @@ public final class MaintenanceOrderCallback extends NetCallBack<VINForCarBaseInf
     public final MaintenanceResultActivity activity;
 
     @Override
-    public final void onSuccess(VINForCarBaseInfoBean vINForCarBaseInfoBean) {
+    public final void onSuccess(VINForCarBaseInfoBean bean) {
         Intent paramsIntent = new Intent(this.activity, ConfirmOrderActivity.class);
         // The buy type is always passed. The data goes as Gson JSON under ACT_ACT_BEAN only when
         // present, so the receiver has to cope with that extra missing.
-        if (vINForCarBaseInfoBean.getData() != null) {
-            paramsIntent.putExtra("ACT_ACT_BEAN", GsonUtils.toJson(vINForCarBaseInfoBean.getData()));
+        if (bean.getData() != null) {
+            paramsIntent.putExtra("ACT_ACT_BEAN", GsonUtils.toJson(bean.getData()));
             paramsIntent.putExtra("CONFIRM_ORDER_BUY_TYPE", this.buyType);
             this.activity.startActivity(paramsIntent);
         } else {
@@ -36,8 +36,8 @@ public final class MaintenanceOrderCallback extends NetCallBack<VINForCarBaseInf
         Tos.INSTANCE.showToastShort(err);
     }
 
-    public MaintenanceOrderCallback(MaintenanceResultActivity maintenanceResultActivity, int n) {
+    public MaintenanceOrderCallback(MaintenanceResultActivity maintenanceResultActivity, int buyType) {
         this.activity = maintenanceResultActivity;
-        this.buyType = n;
+        this.buyType = buyType;
     }
 }

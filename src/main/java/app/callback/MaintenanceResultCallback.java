@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.search.carproject.R;
 import com.search.carproject.act.MaintenanceResultActivity;
 import com.search.carproject.adp.MilesItemAdapter;
@@ -61,7 +60,6 @@ public final class MaintenanceResultCallback extends NetCallBack<MaintenanceList
                 // later sends it to queryCarBaseInfo.
                 this.activity.reportNo = data.getVin();
                 this.activity.tvHeaderThree.setText("报告生成日期：" + data.getCreate_time());
-                TimeUtils.string2Millis(data.getCreate_time(), "yyyy-MM-dd");
                 this.activity.reportTime = "报告时间：" + data.getCreate_time();
                 this.activity.cutoffDate = data.getCreate_time();
                 this.activity.shareIcon = info.getCar_logo();
@@ -159,7 +157,7 @@ public final class MaintenanceResultCallback extends NetCallBack<MaintenanceList
                         }
                     }
                     mList.addAll(insurance_list);
-                } else if (Integer.valueOf(this.activity.reportType) == Integer.valueOf(3) || Integer.valueOf(this.activity.reportType) == Integer.valueOf(4) || Integer.valueOf(this.activity.reportType) == Integer.valueOf(6)) {
+                } else if (this.activity.reportType == 3 || this.activity.reportType == 4 || this.activity.reportType == 6) {
                     if (!data2.getIf_end() && ObjectUtils.isEmpty(maintain_list)) {
                         mList.add(new MaintenanceListBean.Data.MainInstain(data2.getCreate_time(), "", 0, "", 0, true, "保养和维修记录" + this.activity.queryingHint, false, false, 0, true));
                     }

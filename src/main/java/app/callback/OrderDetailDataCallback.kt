@@ -4,15 +4,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import order.OrderItemBuilder
-import com.blankj.utilcode.util.TimeUtils
 import com.search.carproject.act.OrderDetailActivity
 import com.search.carproject.bean.OrderDetailBean
-import com.search.carproject.databinding.ActivityOrderDetailBinding
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.net.RetrofitClient
 import com.search.carproject.util.GeneralUtil
 import com.search.carproject.util.GlideUtil
-import com.search.carproject.vm.OrderDetailVM
 
 class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCallBack<Any?>() {
 
@@ -24,52 +21,50 @@ class OrderDetailDataCallback(private val activity: OrderDetailActivity) : NetCa
         bean?.data?.vinShow = "车架号：${bean?.data?.vin}"
         GlideUtil(activity).dspImageRound(
             bean?.data?.brand?.car_logo,
-            (activity.mBinding as ActivityOrderDetailBinding).ivCover
+            activity.mBinding.ivCover
         )
 
         // With no car name, the second list gets a top margin of 10 times the screen factor
         // (factor 3.0 gives 30 px); otherwise 0.
         if (TextUtils.isEmpty(bean?.data?.brand?.car_name)) {
-            val params_large: ConstraintLayout.LayoutParams = (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
+            val params_large: ConstraintLayout.LayoutParams = activity.mBinding.rvSecond.layoutParams as ConstraintLayout.LayoutParams
             params_large.topMargin = (10 * GeneralUtil.getScreentPointOfApp()).toInt()
-            (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
+            activity.mBinding.rvSecond.layoutParams = params_large
         } else {
-            val params_large: ConstraintLayout.LayoutParams = (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams as ConstraintLayout.LayoutParams
-            params_large.topMargin = (0)
-            (activity.mBinding as ActivityOrderDetailBinding).rvSecond.layoutParams = params_large
+            val params_large: ConstraintLayout.LayoutParams = activity.mBinding.rvSecond.layoutParams as ConstraintLayout.LayoutParams
+            params_large.topMargin = 0
+            activity.mBinding.rvSecond.layoutParams = params_large
         }
 
 
 
-        (activity.mBinding as ActivityOrderDetailBinding).setData(bean?.data)
-        (activity.viewModel as OrderDetailVM).pageNum = bean?.data?.status!!
+        activity.mBinding.setData(bean?.data)
+        activity.viewModel.pageNum = bean?.data?.status!!
 
-        (activity.viewModel as OrderDetailVM).pageSize = bean!!.data!!.type
-        (activity.viewModel as OrderDetailVM).orderDetail = bean
-        (activity.viewModel as OrderDetailVM).orderTime = bean.data!!.order_date
-        (activity.viewModel as OrderDetailVM).sourceTag = bean.data!!.supplier_name
-        // Parses the order date; the returned millis are not kept.
-        TimeUtils.string2Millis(bean.data!!.order_date)
-        (activity.viewModel as OrderDetailVM).items = OrderItemBuilder.buildFunItems(
-            (activity.viewModel as OrderDetailVM).pageNum, true
+        activity.viewModel.pageSize = bean!!.data!!.type
+        activity.viewModel.orderDetail = bean
+        activity.viewModel.orderTime = bean.data!!.order_date
+        activity.viewModel.sourceTag = bean.data!!.supplier_name
+        activity.viewModel.items = OrderItemBuilder.buildFunItems(
+            activity.viewModel.pageNum, true
         )
-        (activity.viewModel as OrderDetailVM).orderItems = OrderItemBuilder.buildOrderItems(
-            (activity.viewModel as OrderDetailVM).orderDetail
+        activity.viewModel.orderItems = OrderItemBuilder.buildOrderItems(
+            activity.viewModel.orderDetail
         )
-        (activity.viewModel as OrderDetailVM).pendingItems = OrderItemBuilder.buildFunItems(
-            (activity.viewModel as OrderDetailVM).pageNum, false
+        activity.viewModel.pendingItems = OrderItemBuilder.buildFunItems(
+            activity.viewModel.pageNum, false
         )
         // Order items are always shown; the function list depends on modify_vin.
-        activity.itemAdapter.setList((activity.viewModel as OrderDetailVM).orderItems)
+        activity.itemAdapter.setList(activity.viewModel.orderItems)
         // When modify_vin is true, items built with true are shown; otherwise the list built with
         // false.
         if (bean.data!!.modify_vin) {
             activity.funItemAdapter.setList(
-                (activity.viewModel as OrderDetailVM).items
+                activity.viewModel.items
             )
         } else {
             activity.funItemAdapter.setList(
-                (activity.viewModel as OrderDetailVM).pendingItems
+                activity.viewModel.pendingItems
             )
         }
         // Only status 6 fetches base VIN info, and only when a VIN code is present.

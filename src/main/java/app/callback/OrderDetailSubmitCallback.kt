@@ -1,13 +1,11 @@
 package app.callback
 
 import com.search.carproject.act.OrderDetailActivity
-import com.search.carproject.bean.BaseEntry
 import com.search.carproject.net.NetCallBack
 
 class OrderDetailSubmitCallback(private val activity: OrderDetailActivity) : NetCallBack<Any?>() {
 
     override fun onSuccess(o: Any?) {
-        val bean = o as BaseEntry?
         activity.dataChanged = true
         // Marks the page as changed, then reloads the order from scratch.
         activity.initData()

@@ -35,7 +35,6 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
 
     @Override
     public final void onResult(String result) {
-        OrderDetailActivity orderDetailActivity = this.activity;
         String imagePath = this.path;
         LogU.INSTANCE.d("百度驾驶" + result);
         // An empty result uploads the image with blank plate and engine numbers and keeps whatever
@@ -49,7 +48,7 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
         } else {
             // only a JSON body carries the recognized license fields
             if (result.startsWith("{")) {
-                BaiDuDrivingLicenseBean.WordsResult words_result = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).component2();
+                BaiDuDrivingLicenseBean.WordsResult words_result = GsonUtils.fromJson(result, BaiDuDrivingLicenseBean.class).getWords_result();
                 // An error reply has no words_result, and a field not read may be missing: both
                 // count as blank.
                 String plateNumber = OcrClient.wordsOf(words_result == null ? null : words_result.get号牌号码());
@@ -76,7 +75,7 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
         if (fragment != null) {
             fragment.loadingDialog.dismiss();
         } else {
-            orderDetailActivity.dismissLoading();
+            activity.dismissLoading();
         }
     }
 

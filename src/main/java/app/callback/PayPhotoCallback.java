@@ -9,25 +9,22 @@ import com.search.carproject.util.LogU;
 import ocr.OcrClient;
 
 /**
- * Takes the driving-licence OCR result and uploads plate, engine number and VIN for carNo. The
- * loading indicator is hidden on every path.
+ * Takes the driving-licence OCR result and uploads the photo at imagePath with its plate, engine
+ * number and VIN. The loading indicator is hidden on every path.
  */
 public final class PayPhotoCallback implements OcrClient.OcrCallback {
 
     public final PayResultActivity activity;
 
-    public final String carNo;
+    public final String imagePath;
 
-    public PayPhotoCallback(PayResultActivity activity, String carNo) {
+    public PayPhotoCallback(PayResultActivity activity, String imagePath) {
         this.activity = activity;
-        this.carNo = carNo;
+        this.imagePath = imagePath;
     }
 
     @Override
     public final void onResult(String s) {
-        PayResultActivity activity = this.activity;
-        String carNo = this.carNo;
-        int i = PayResultActivity.DEFAULT_POSITION;
         LogU.INSTANCE.d("百度驾驶" + s);
         // An empty result still uploads, with empty plate and engine number and the activity's
         // current VIN.
@@ -67,15 +64,15 @@ public final class PayPhotoCallback implements OcrClient.OcrCallback {
                 // An OCR VIN only fills an empty VIN, so one the activity already holds is kept.
                 // The VIN sent can still be null.
                 if (TextUtils.isEmpty(activity.vin)) {
-                    activity.vin = (vin);
+                    activity.vin = vin;
                 }
-                activity.uploadDrivingLicense(carNo, plateNo == null ? "" : plateNo, engineNo != null ? engineNo : "", activity.vin);
+                activity.uploadDrivingLicense(imagePath, plateNo == null ? "" : plateNo, engineNo != null ? engineNo : "", activity.vin);
             } else {
                 // Same fallback as an empty result.
-                activity.uploadDrivingLicense(carNo, "", "", activity.vin);
+                activity.uploadDrivingLicense(imagePath, "", "", activity.vin);
             }
         } else {
-            activity.uploadDrivingLicense(carNo, "", "", activity.vin);
+            activity.uploadDrivingLicense(imagePath, "", "", activity.vin);
         }
         // Runs after the upload call on every branch.
         activity.dismissLoading();

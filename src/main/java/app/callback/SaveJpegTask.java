@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,7 +47,7 @@ public final class SaveJpegTask implements Runnable {
         }
         // RESULT_OK and the path are returned only when the file was written; a failed write
         // returns as cancelled.
-        activity.setResult(written ? -1 : 0, written
+        activity.setResult(written ? Activity.RESULT_OK : Activity.RESULT_CANCELED, written
                 ? new Intent().putExtra("VIN_IMAGE_PATH", filePath).putExtra("AI_TYPE", activity.aiType) : null);
         activity.finish();
     }

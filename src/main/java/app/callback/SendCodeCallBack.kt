@@ -1,7 +1,6 @@
 package app.callback
 
 import com.search.carproject.act.LoginActivity
-import com.search.carproject.bean.TokenBean
 import com.search.carproject.net.NetCallBack
 import com.search.carproject.util.Tos
 
@@ -11,7 +10,6 @@ class SendCodeCallBack(val activity: LoginActivity) : NetCallBack<Any?>() {
     }
 
     override fun onSuccess(o: Any?) {
-        o as TokenBean?
         if (activity.countDownTimer == null) {
             activity.countDownTimer = VerifyCodeTimer(activity)
             activity.countDownTimer!!.start()

@@ -2,7 +2,6 @@ package app.callback;
 
 import section.BrandSectionAdapter;
 import com.search.carproject.act.BrandCarListActivity;
-import com.search.carproject.bean.SideBarBean;
 import scroller.SideBarTouchCallback;
 
 /**
@@ -21,7 +20,7 @@ public final class SideBarTouchListener implements SideBarTouchCallback {
 
     public final void scrollToSideBarSection(int i) {
         // The list's first row is the history and hot-brand header.
-        activity.mRVCarBrands.scrollToPosition(((SideBarBean) sideBarHolder.getSideBarBeans().get(i)).getIndex()
+        activity.mRVCarBrands.scrollToPosition(sideBarHolder.getSideBarBeans().get(i).getIndex()
                 + activity.mBrandAdapter.getHeaderLayoutCount());
         // The flag makes the next onScrolled skip its section update. This stops the programmatic
         // jump from moving the bubble.

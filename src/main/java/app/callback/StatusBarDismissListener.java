@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.search.carproject.R;
 import com.search.carproject.act.OrderDetailActivity;
 import com.search.carproject.act.PayResultActivity;
 
@@ -22,19 +23,19 @@ public final class StatusBarDismissListener implements DialogInterface.OnDismiss
         switch (this.type) {
             case 0: {
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.activity;
-                BarUtils.setStatusBarColor(orderDetailActivity, ContextCompat.getColor(orderDetailActivity, 2131034166));
+                BarUtils.setStatusBarColor(orderDetailActivity, ContextCompat.getColor(orderDetailActivity, R.color.white));
                 return;
             }
             default: {
                 PayResultActivity payResultActivity = (PayResultActivity) this.activity;
-                BarUtils.setStatusBarColor(payResultActivity, ContextCompat.getColor(payResultActivity, 2131034166));
+                BarUtils.setStatusBarColor(payResultActivity, ContextCompat.getColor(payResultActivity, R.color.white));
                 return;
             }
         }
     }
 
-    public StatusBarDismissListener(AppCompatActivity activity, int n) {
-        this.type = n;
+    public StatusBarDismissListener(AppCompatActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 }

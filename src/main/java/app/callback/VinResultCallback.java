@@ -30,7 +30,7 @@ public final class VinResultCallback implements OcrClient.OcrCallback {
             // state.
             if (bean.getWords_result() != null && bean.getWords_result().size() > 0) {
                 // Only the first entry is used; any further matches are ignored.
-                BaiDuVinResultBean.WordsResult wordsResult = (BaiDuVinResultBean.WordsResult) bean.getWords_result().get(0);
+                BaiDuVinResultBean.WordsResult wordsResult = bean.getWords_result().get(0);
                 if (!TextUtils.isEmpty(wordsResult.getWords())) {
                     activity.vinInput.setText(wordsResult.getWords());
                     Tos.INSTANCE.showToastShort("\u8bc6\u522b\u6210\u529f\uff0c\u8bf7\u6838\u5bf9");

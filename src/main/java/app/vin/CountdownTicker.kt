@@ -5,12 +5,12 @@ import android.os.CountDownTimer
 class CountdownTicker(private val dialog: CouponDialog, millisInFuture: Long): CountDownTimer(millisInFuture, 33) {
     override fun onTick(millisUntilFinished: Long) {
         //把倒计时的毫秒数分为 分：秒：毫秒
-        val hours = millisUntilFinished / (1000 * 60)
-        val minutes = millisUntilFinished / 1000 % 60
-        val seconds = millisUntilFinished % 1000
-        dialog.minutesView?.text = "$hours"
-        dialog.secondsView?.text = "$minutes"
-        dialog.millisView?.text = "$seconds"
+        val minutes = millisUntilFinished / (1000 * 60)
+        val seconds = millisUntilFinished / 1000 % 60
+        val millis = millisUntilFinished % 1000
+        dialog.minutesView?.text = "$minutes"
+        dialog.secondsView?.text = "$seconds"
+        dialog.millisView?.text = "$millis"
     }
 
     override fun onFinish() {

@@ -34,7 +34,6 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
                     // 39.0 with a 10.0 coupon gives "￥29.0".
                     if (config.type == 3) {
                         selectedConfig = config
-                        App.instance
                         val price = calculatePrice(App.isVip, config)
                         val price_original = "￥" + (config.money - coupon.amount)
                         val starSpannableString = SpannableString(price_original)
@@ -67,7 +66,6 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
                         }
                     }
                     if (config.type == defaultType) {
-                        App.instance
                         // VIP users see half of money for the default type.
                         val totalPrice = if (App.isVip) {
                             "￥" + config.money / 2
@@ -77,7 +75,6 @@ class OrderConfigCallback(val dialog: PayDialog) : NetCallBack<Any?>() {
                         val totalSpannableString = SpannableString(totalPrice)
                         totalSpannableString.setSpan(AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         vipTotalPriceText.text = totalSpannableString
-                        App.instance
                         if (App.isVip) {
                             totalPriceShowText.text = "原价" + GeneralUtil.replacePoint0(config.money.toString()) + "元"
                             vipPriceText.text = "您已经是会员  已减" + config.money / 2 + "元"

@@ -159,9 +159,9 @@ class PayDialog(context: BaseActivity) : BaseDialog(context), View.OnClickListen
         this.buyType = buyType
         // The last config whose type equals buyType wins. If none matches, selectedConfig keeps
         // its earlier value.
-        for (i in reportConfigs!!) {
-            if (this.buyType == i.type) {
-                selectedConfig = i
+        for (config in reportConfigs!!) {
+            if (this.buyType == config.type) {
+                selectedConfig = config
             }
         }
         calculatePrice(App.isVip, selectedConfig!!)

@@ -8,7 +8,6 @@ import org.greenrobot.eventbus.EventBus
 
 class PaySuccessCallback(private val dialog: VipOpenDialog) : PayUtils.IPayUtilCallback {
     override fun onPaySuccess() {
-        App.instance
         App.isVip = true
         EventBus.getDefault().post(BaseMessageEvent("UPDATE_USER_INFO", null))
         GeneralUtil.upLoadAdGZFufei(dialog.mActivity.apiService,2,dialog.orderNo!!)

@@ -38,17 +38,17 @@ class PlateKeyboardDialog(context: Context) : Dialog(context, R.style.base_dialo
 
     /**
      * The outer background view and the inner view of clear and of close share one branch each, so
-     * either touch target acts the same. tv_qie shows the province panel (2) and tv_qie_abc shows
-     * the letters (1).
+     * either touch target acts the same. tv_qie shows the province panel and tv_qie_abc shows the
+     * letters.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_qie -> {
-                showTab(2)
+                showTab(TAB_PROVINCE)
             }
 
             R.id.tv_qie_abc -> {
-                showTab(1)
+                showTab(TAB_LETTER)
             }
 
             // Clear carries no text, so the listener decides what to remove.
@@ -339,7 +339,7 @@ class PlateKeyboardDialog(context: Context) : Dialog(context, R.style.base_dialo
     }
 
     /**
-     * These values match the ints passed to showTab from onClick.
+     * The panels showTab takes: onClick passes one of these.
      */
     companion object {
 

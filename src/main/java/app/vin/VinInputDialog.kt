@@ -47,7 +47,6 @@ class VinInputDialog(context: Context): BaseDialog(context), View.OnClickListene
         btnCheck = findViewById<TextView>(R.id.btn_check)
         ivClearImg = findViewById<View>(R.id.imageView21)
         mainBgView = findViewById<View>(R.id.view84)
-        findViewById<View>(R.id.cl_root_view)
         viewAlpha40 = findViewById<View>(R.id.view_alpha_40)
         disClick.setOnClickListener(this)
         etClear.setOnClickListener(this)
@@ -67,15 +66,15 @@ class VinInputDialog(context: Context): BaseDialog(context), View.OnClickListene
                 if (s.toString().isNotEmpty()) {
                     // Counts toward 17 characters; with 5 typed the line reports 5 entered and 12
                     // to go.
-                    ivClearImg!!.visibility = View.VISIBLE
-                    etClear!!.visibility = View.VISIBLE
-                    inputLength!!.visibility = View.VISIBLE
+                    ivClearImg.visibility = View.VISIBLE
+                    etClear.visibility = View.VISIBLE
+                    inputLength.visibility = View.VISIBLE
                     "已输入${s.length}位，还差${17 - s.length}位".also { inputLength.text = it }
                     etVinInput.setBackgroundResource(R.drawable.vin_input_begin_edit_shape)
                 } else {
                     "已输入0位，还差17位".also { inputLength.text = it }
-                    ivClearImg!!.visibility = View.GONE
-                    etClear!!.visibility = View.GONE
+                    ivClearImg.visibility = View.GONE
+                    etClear.visibility = View.GONE
                     etVinInput.setBackgroundResource(R.drawable.vin_input_edit_shape)
                 }
             }
@@ -106,8 +105,8 @@ class VinInputDialog(context: Context): BaseDialog(context), View.OnClickListene
         return R.layout.vin_input_view
     }
 
-    override fun onClick(toc: View?) {
-        when(toc?.id) {
+    override fun onClick(v: View?) {
+        when(v?.id) {
             R.id.view_dis_click -> {dismissAll()}
             R.id.view_alpha_40 -> {
                 // The text board is dismissed along with the dialog here, because dismissing only

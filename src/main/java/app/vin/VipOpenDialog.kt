@@ -112,7 +112,7 @@ class VipOpenDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLi
                 yearPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.colorWhite))
                 sixMonthPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.colorWhite))
                 oneMonthPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.yearVipPriceColor))
-                center?.let { amount = it.one_month.component3().toFloat() * 100 }
+                center?.let { amount = it.one_month.total.toFloat() * 100 }
             }
             2 -> {
                 yearPriceBg.setBackgroundResource(R.drawable.bg_white_radius_stroke_10)
@@ -121,7 +121,7 @@ class VipOpenDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLi
                 yearPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.colorWhite))
                 sixMonthPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.yearVipPriceColor))
                 oneMonthPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.colorWhite))
-                center?.let { amount = it.six_month.component3().toFloat() * 100 }
+                center?.let { amount = it.six_month.total.toFloat() * 100 }
             }
             1 -> {
                 yearPriceBg.setBackgroundResource(R.drawable.bg_selete_pay_method)
@@ -130,7 +130,7 @@ class VipOpenDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLi
                 yearPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.yearVipPriceColor))
                 sixMonthPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.colorWhite))
                 oneMonthPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.colorWhite))
-                center?.let { amount = it.one_year.component3().toFloat() * 100 }
+                center?.let { amount = it.one_year.total.toFloat() * 100 }
             }
         }
         selectedPlan = plan
@@ -139,7 +139,6 @@ class VipOpenDialog(context: BaseActivity) : BaseDialog(context), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_open_vip -> {
-                App.instance
                 if (App.isVip) {
                     Tos.showToastShort("您已经是VIP了")
                 } else {

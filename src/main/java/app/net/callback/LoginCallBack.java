@@ -14,8 +14,8 @@ public class LoginCallBack extends NetCallBack<TokenBean> {
         // exactly 2; any other value turns it off.
         if (bean != null) {
             //保存用户信息
-            String token = GsonUtils.toJson(bean.getData());
-            SPUtils.INSTANCE.putLoginInfoBean(token);
+            String userInfo = GsonUtils.toJson(bean.getData());
+            SPUtils.INSTANCE.putLoginInfoBean(userInfo);
             //设置App的会员状态
             App.isVip = bean.getData().getVip() == 2;
         }
