@@ -8,32 +8,32 @@ import com.search.carproject.act.WebUrlActivity;
 import app.vin.ConfirmDialog;
 
 /**
- * One click listener shared by several screens, like ClickDispatcher: target picks the branch and
- * owner is the activity or dialog of that branch.
+ * One click listener shared by several screens, like ClickDispatcher: kind picks the branch and
+ * target is the activity or dialog of that branch.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final int target;
-    public final Object owner;
+    public final int kind;
+    public final Object target;
 
-    public ButtonClickListener(int target, Object owner) {
+    public ButtonClickListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
-        this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        switch (target) {
+        switch (kind) {
             case 1:
                 // The battery report's back button.
-                ((BatteryResultActivity) owner).finish();
+                ((BatteryResultActivity) target).finish();
                 return;
             case 2:
                 // The web page's share button.
-                ((WebUrlActivity) owner).shareHelper.show();
+                ((WebUrlActivity) target).shareHelper.show();
                 return;
             case 3:
                 // The confirm dialog's right button; like its left one, it only notifies.
-                ConfirmDialog dialog = (ConfirmDialog) owner;
+                ConfirmDialog dialog = (ConfirmDialog) target;
                 if (dialog.listener != null) {
                     dialog.listener.onConfirm();
                 }
