@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.search.carproject.R;
 import com.search.carproject.widget.TitleBar;
 
 public class ActivityBaseVmBindingImpl extends ActivityBaseVmBinding {
@@ -20,10 +21,10 @@ public class ActivityBaseVmBindingImpl extends ActivityBaseVmBinding {
         // Keys are view ids and values are their slots in mapBindings' array; slots 0 and 1 come
         // from tagged views instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230960, 2);
-        sViewsWithIds.put(2131232204, 3);
-        sViewsWithIds.put(2131231477, 4);
-        sViewsWithIds.put(2131230987, 5);
+        sViewsWithIds.put(R.id.view_state_bar_height, 2);
+        sViewsWithIds.put(R.id.status_view2, 3);
+        sViewsWithIds.put(R.id.tb_base_title, 4);
+        sViewsWithIds.put(R.id.fl_container, 5);
     }
 
     /**

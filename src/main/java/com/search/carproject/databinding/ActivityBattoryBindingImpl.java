@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.search.carproject.R;
+
 public class ActivityBattoryBindingImpl extends ActivityBattoryBinding {
 
     @Nullable
@@ -21,11 +23,11 @@ public class ActivityBattoryBindingImpl extends ActivityBattoryBinding {
         // Keys are view ids and values are slot indexes in the bindings array; slot 0 is the
         // tagged root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231078, 1);
-        sViewsWithIds.put(2131231347, 2);
-        sViewsWithIds.put(2131231165, 3);
-        sViewsWithIds.put(2131231929, 4);
-        sViewsWithIds.put(2131231372, 5);
+        sViewsWithIds.put(R.id.battery_left, 1);
+        sViewsWithIds.put(R.id.battery_rl, 2);
+        sViewsWithIds.put(R.id.battery_right, 3);
+        sViewsWithIds.put(R.id.tv_system_msg, 4);
+        sViewsWithIds.put(R.id.recycler_list, 5);
     }
 
     public long mDirtyFlags = -1L;

@@ -15,6 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.search.carproject.R;
 import com.search.carproject.vm.BreakRuleVM;
 
 public class ActivityBreakRuleBindingImpl extends ActivityBreakRuleBinding {
@@ -26,24 +27,24 @@ public class ActivityBreakRuleBindingImpl extends ActivityBreakRuleBinding {
         // View ids to slots in mapBindings' array; slots 0 to 4 come from tagged views, among them
         // the three edits and mboundView4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231617, 5);
-        sViewsWithIds.put(2131231180, 6);
-        sViewsWithIds.put(2131231163, 7);
-        sViewsWithIds.put(2131232044, 8);
-        sViewsWithIds.put(2131231595, 9);
-        sViewsWithIds.put(2131232047, 10);
-        sViewsWithIds.put(2131232045, 11);
-        sViewsWithIds.put(2131231529, 12);
-        sViewsWithIds.put(2131232046, 13);
-        sViewsWithIds.put(2131232048, 14);
-        sViewsWithIds.put(2131231616, 15);
-        sViewsWithIds.put(2131232049, 16);
-        sViewsWithIds.put(2131231167, 17);
-        sViewsWithIds.put(2131230851, 18);
-        sViewsWithIds.put(2131231781, 19);
-        sViewsWithIds.put(2131232087, 20);
-        sViewsWithIds.put(2131231114, 21);
-        sViewsWithIds.put(2131230875, 22);
+        sViewsWithIds.put(R.id.suka, 5);
+        sViewsWithIds.put(R.id.num_book, 6);
+        sViewsWithIds.put(R.id.hint, 7);
+        sViewsWithIds.put(R.id.title_replenish, 8);
+        sViewsWithIds.put(R.id.num_ple, 9);
+        sViewsWithIds.put(R.id.view3, 10);
+        sViewsWithIds.put(R.id.view, 11);
+        sViewsWithIds.put(R.id.num_ida, 12);
+        sViewsWithIds.put(R.id.view2, 13);
+        sViewsWithIds.put(R.id.view4, 14);
+        sViewsWithIds.put(R.id.status_view, 15);
+        sViewsWithIds.put(R.id.view5, 16);
+        sViewsWithIds.put(R.id.info, 17);
+        sViewsWithIds.put(R.id.addprovere, 18);
+        sViewsWithIds.put(R.id.status_third, 19);
+        sViewsWithIds.put(R.id.view6, 20);
+        sViewsWithIds.put(R.id.content, 21);
+        sViewsWithIds.put(R.id.btn_close, 22);
     }
 
     @NonNull

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.search.carproject.R;
+
 public class ActivityBreakRuleResuleBindingImpl extends ActivityBreakRuleResuleBinding {
 
     @Nullable
@@ -20,14 +22,14 @@ public class ActivityBreakRuleResuleBindingImpl extends ActivityBreakRuleResuleB
         // View ids to slots in the bindings array; slots 0 and 1, the root and textView, come from
         // tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231115, 2);
-        sViewsWithIds.put(2131231618, 3);
-        sViewsWithIds.put(2131231619, 4);
-        sViewsWithIds.put(2131231500, 5);
-        sViewsWithIds.put(2131231620, 6);
-        sViewsWithIds.put(2131231499, 7);
-        sViewsWithIds.put(2131231089, 8);
-        sViewsWithIds.put(2131231800, 9);
+        sViewsWithIds.put(R.id.image_view5, 2);
+        sViewsWithIds.put(R.id.image_view8, 3);
+        sViewsWithIds.put(R.id.imgeview4, 4);
+        sViewsWithIds.put(R.id.image_view7, 5);
+        sViewsWithIds.put(R.id.time, 6);
+        sViewsWithIds.put(R.id.image_view6, 7);
+        sViewsWithIds.put(R.id.canale, 8);
+        sViewsWithIds.put(R.id.tv_result_system_msg, 9);
     }
 
     @NonNull

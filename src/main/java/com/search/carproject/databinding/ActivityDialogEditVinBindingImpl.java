@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.search.carproject.R;
 import com.search.carproject.widget.EditTextWithBoard;
 
 public class ActivityDialogEditVinBindingImpl extends ActivityDialogEditVinBinding {
@@ -20,14 +21,14 @@ public class ActivityDialogEditVinBindingImpl extends ActivityDialogEditVinBindi
     static {
         // View ids to slots 1 to 8 of the bindings array; slot 0 is the tagged root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232091, 1);
-        sViewsWithIds.put(2131231156, 2);
-        sViewsWithIds.put(2131232170, 3);
-        sViewsWithIds.put(2131230974, 4);
-        sViewsWithIds.put(2131232171, 5);
-        sViewsWithIds.put(2131231070, 6);
-        sViewsWithIds.put(2131231827, 7);
-        sViewsWithIds.put(2131230850, 8);
+        sViewsWithIds.put(R.id.remove, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.edit_vin_view, 3);
+        sViewsWithIds.put(R.id.ccl_input_device_code, 4);
+        sViewsWithIds.put(R.id.edit_vin_view2, 5);
+        sViewsWithIds.put(R.id.close, 6);
+        sViewsWithIds.put(R.id.iv_scan_plate_vin_code, 7);
+        sViewsWithIds.put(R.id.cancel, 8);
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.search.carproject.R;
 import com.search.carproject.vm.EnforcementVM;
 
 /**
@@ -27,20 +28,20 @@ public class ActivityEnforcementBindingImpl extends ActivityEnforcementBinding{
         // Each entry maps a view id to its slot in the bindings array. Slots 4 to 17 are only
         // located here; nothing in this class reads them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231161, 4);
-        sViewsWithIds.put(2131231600, 5);
-        sViewsWithIds.put(2131232187, 6);
-        sViewsWithIds.put(2131231562, 7);
-        sViewsWithIds.put(2131232182, 8);
-        sViewsWithIds.put(2131231553, 9);
-        sViewsWithIds.put(2131231591, 10);
-        sViewsWithIds.put(2131232183, 11);
-        sViewsWithIds.put(2131232023, 12);
-        sViewsWithIds.put(2131230877, 13);
-        sViewsWithIds.put(2131231781, 14);
-        sViewsWithIds.put(2131232087, 15);
-        sViewsWithIds.put(2131231114, 16);
-        sViewsWithIds.put(2131230875, 17);
+        sViewsWithIds.put(R.id.view_7f0801b9, 4);
+        sViewsWithIds.put(R.id.view_7f080370, 5);
+        sViewsWithIds.put(R.id.view_7f0805bb, 6);
+        sViewsWithIds.put(R.id.view_7f08034a, 7);
+        sViewsWithIds.put(R.id.view_7f0805b6, 8);
+        sViewsWithIds.put(R.id.view_7f080341, 9);
+        sViewsWithIds.put(R.id.view_7f080367, 10);
+        sViewsWithIds.put(R.id.view_7f0805b7, 11);
+        sViewsWithIds.put(R.id.view_7f080517, 12);
+        sViewsWithIds.put(R.id.view_7f08009d, 13);
+        sViewsWithIds.put(R.id.status_third, 14);
+        sViewsWithIds.put(R.id.view6, 15);
+        sViewsWithIds.put(R.id.content, 16);
+        sViewsWithIds.put(R.id.btn_close, 17);
     }
     @NonNull
     public final TextView mboundView3;

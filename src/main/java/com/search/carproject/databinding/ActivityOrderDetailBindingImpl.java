@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.search.carproject.R;
 import com.search.carproject.bean.OrderDetailBean;
 
 /**
@@ -27,18 +28,18 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding{
         // Maps view ids to binding slots. Slots 5, 7 and 15 feed the base-class views; the other
         // entries are only located.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232089, 4);
-        sViewsWithIds.put(2131231170, 5);
-        sViewsWithIds.put(2131232090, 6);
-        sViewsWithIds.put(2131231391, 7);
-        sViewsWithIds.put(2131232102, 8);
-        sViewsWithIds.put(2131231575, 9);
-        sViewsWithIds.put(2131231551, 10);
-        sViewsWithIds.put(2131231553, 11);
-        sViewsWithIds.put(2131231552, 12);
-        sViewsWithIds.put(2131231556, 13);
-        sViewsWithIds.put(2131232088, 14);
-        sViewsWithIds.put(2131231377, 15);
+        sViewsWithIds.put(R.id.view_7f080559, 4);
+        sViewsWithIds.put(R.id.iv_cover, 5);
+        sViewsWithIds.put(R.id.view_7f08055a, 6);
+        sViewsWithIds.put(R.id.rv_second, 7);
+        sViewsWithIds.put(R.id.view_7f080566, 8);
+        sViewsWithIds.put(R.id.view_7f080357, 9);
+        sViewsWithIds.put(R.id.view_7f08033f, 10);
+        sViewsWithIds.put(R.id.view_7f080341, 11);
+        sViewsWithIds.put(R.id.view_7f080340, 12);
+        sViewsWithIds.put(R.id.view_7f080344, 13);
+        sViewsWithIds.put(R.id.view_7f080558, 14);
+        sViewsWithIds.put(R.id.rv_first, 15);
     }
     @NonNull
     public final Group mboundView3;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.search.carproject.R;
 import com.search.carproject.util.SPUtils;
 import com.search.carproject.vm.SettingVM;
 
@@ -23,7 +24,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding{
     static {
         sViewsWithIds = new SparseIntArray();
         // rvSettings comes from slot 2 through this entry; btnAction is slot 1.
-        sViewsWithIds.put(2131231394, 2);
+        sViewsWithIds.put(R.id.rv_settings, 2);
     }
 
     public ActivitySettingBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.search.carproject.R;
+
 /**
  * A binding with nothing to bind: executeBindings only clears the dirty flags.
  */
@@ -18,7 +20,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding{
     static {
         sViewsWithIds = new SparseIntArray();
         // One located view at slot 1. No field exposes it.
-        sViewsWithIds.put(2131231003, 1);
+        sViewsWithIds.put(R.id.view_7f08011b, 1);
     }
 
     public ActivityTestBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

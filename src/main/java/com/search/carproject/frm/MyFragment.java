@@ -62,18 +62,18 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131427447;
+        return R.layout.frm_my;
     }
 
     public static final int DEFAULT_TYPE = 0x00;
 
     @Override
     public final void initViews() {
-        MyBean bean1 = new MyBean(1, 2131558546, "我的订单", false, true);
-        MyBean bean2 = new MyBean(1, 2131558549, "联系客服", false, true);
-        MyBean bean3 = new MyBean(1, 2131558551, "用户协议", false, true);
-        MyBean bean4 = new MyBean(1, 2131558547, "隐私政策", false, true);
-        MyBean bean5 = new MyBean(1, 2131558550, "设置", false, true);
+        MyBean bean1 = new MyBean(1, R.mipmap.ic_my_order, "我的订单", false, true);
+        MyBean bean2 = new MyBean(1, R.mipmap.ic_my_service, "联系客服", false, true);
+        MyBean bean3 = new MyBean(1, R.mipmap.ic_my_agreement, "用户协议", false, true);
+        MyBean bean4 = new MyBean(1, R.mipmap.ic_my_privacy, "隐私政策", false, true);
+        MyBean bean5 = new MyBean(1, R.mipmap.ic_my_setting, "设置", false, true);
         menuItems = new ArrayList<>();
         menuItems.add(bean1);
         menuItems.add(bean2);
@@ -205,7 +205,7 @@ public class MyFragment extends BaseFragment {
         mTvVIpCenter.setText("马上开通");
         // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift.
         mIvVipIcon.setVisibility(View.INVISIBLE);
-        mIvHeadImg.setImageResource(2131558522);
+        mIvHeadImg.setImageResource(R.mipmap.ic_head_default);
     }
 
     @Override

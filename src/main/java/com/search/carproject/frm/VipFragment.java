@@ -134,7 +134,7 @@ public class VipFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131427448;
+        return R.layout.frm_vip;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class VipFragment extends BaseFragment {
         // This resets the header to its logged-out look.
         mTvUserName.setText("点击登录");
         mTvVipContent.setText("开通VIP，立享8项专属特权");
-        mIvHdeader.setImageResource(2131558522);
+        mIvHdeader.setImageResource(R.mipmap.ic_head_default);
 
     }
 
@@ -270,33 +270,33 @@ public class VipFragment extends BaseFragment {
             return;
         }
         if(type == 1) {
-            mViewYearVipPriceClick.setBackgroundResource(2131165483);
-            mViewHalfYearVipPriceClick.setBackgroundResource(2131165480);
-            mViewMonthVipPriceClick.setBackgroundResource(2131165480);
-            mTvYearPrice.setTextColor(ContextCompat.getColor(activity, 2131034185));
-            mTvSixMonthPrice.setTextColor(ContextCompat.getColor(activity, 2131034148));
-            mTvOneMonthPrice.setTextColor(ContextCompat.getColor(activity, 2131034148));
+            mViewYearVipPriceClick.setBackgroundResource(R.drawable.bg_selete_pay_method);
+            mViewHalfYearVipPriceClick.setBackgroundResource(R.drawable.bg_white_radius_stroke_10);
+            mViewMonthVipPriceClick.setBackgroundResource(R.drawable.bg_white_radius_stroke_10);
+            mTvYearPrice.setTextColor(ContextCompat.getColor(activity, R.color.yearVipPriceColor));
+            mTvSixMonthPrice.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+            mTvOneMonthPrice.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
             // Before any plan data has arrived, price keeps its earlier value.
             if(center != null) {
                 price = center.getOne_year().getTotal() * 100;
             }
         }else if(type == 2) {
-            mViewYearVipPriceClick.setBackgroundResource(2131165480);
-            mViewHalfYearVipPriceClick.setBackgroundResource(2131165483);
-            mViewMonthVipPriceClick.setBackgroundResource(2131165480);
-            mTvYearPrice.setTextColor(ContextCompat.getColor(activity, 2131034148));
-            mTvSixMonthPrice.setTextColor(ContextCompat.getColor(activity, 2131034185));
-            mTvOneMonthPrice.setTextColor(ContextCompat.getColor(activity, 2131034148));
+            mViewYearVipPriceClick.setBackgroundResource(R.drawable.bg_white_radius_stroke_10);
+            mViewHalfYearVipPriceClick.setBackgroundResource(R.drawable.bg_selete_pay_method);
+            mViewMonthVipPriceClick.setBackgroundResource(R.drawable.bg_white_radius_stroke_10);
+            mTvYearPrice.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+            mTvSixMonthPrice.setTextColor(ContextCompat.getColor(activity, R.color.yearVipPriceColor));
+            mTvOneMonthPrice.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
             if(center != null) {
                 price = center.getSix_month().getTotal() * 100;
             }
         }else if(type == 3) {
-            mViewYearVipPriceClick.setBackgroundResource(2131165480);
-            mViewHalfYearVipPriceClick.setBackgroundResource(2131165480);
-            mViewMonthVipPriceClick.setBackgroundResource(2131165483);
-            mTvYearPrice.setTextColor(ContextCompat.getColor(activity, 2131034148));
-            mTvSixMonthPrice.setTextColor(ContextCompat.getColor(activity, 2131034148));
-            mTvOneMonthPrice.setTextColor(ContextCompat.getColor(activity, 2131034185));
+            mViewYearVipPriceClick.setBackgroundResource(R.drawable.bg_white_radius_stroke_10);
+            mViewHalfYearVipPriceClick.setBackgroundResource(R.drawable.bg_white_radius_stroke_10);
+            mViewMonthVipPriceClick.setBackgroundResource(R.drawable.bg_selete_pay_method);
+            mTvYearPrice.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+            mTvSixMonthPrice.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+            mTvOneMonthPrice.setTextColor(ContextCompat.getColor(activity, R.color.yearVipPriceColor));
             if(center != null) {
                 price = center.getOne_month().getTotal() * 100;
             }
@@ -326,9 +326,9 @@ public class VipFragment extends BaseFragment {
         SpannableString spannableString2 = new SpannableString(monthGrrenData);
         // The color starts at index 3, just after the three-character prefix "每天仅". For every_day
         // "0.54", indices 3 to 7 are colored and the trailing "元" is not.
-        spannableString0.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, 2131034185)), 3, 3 + oneYearCenterData.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, 2131034185)), 3, 3 + sixMonthCenterData.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, 2131034185)), 3, 3 + oneMonthCenterData.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString0.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.yearVipPriceColor)), 3, 3 + oneYearCenterData.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.yearVipPriceColor)), 3, 3 + sixMonthCenterData.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.yearVipPriceColor)), 3, 3 + oneMonthCenterData.getEvery_day().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvYearDayPrice.setText(spannableString0);
         mTvHYearDayPrice.setText(spannableString1);
         mTvMonthDayPrice.setText(spannableString2);
@@ -387,7 +387,7 @@ public class VipFragment extends BaseFragment {
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 // super keeps the default link styling, and then only the color is replaced.
-                ds.setColor(ContextCompat.getColor(requireContext(), 2131034166));
+                ds.setColor(ContextCompat.getColor(requireContext(), R.color.white));
             }
         }, 6, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
