@@ -45,12 +45,6 @@ import popup.GuidePopup;
  */
 public class HomeFragment extends BaseFragment {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     @BindView(R.id.tvOil92Price)
     public TextView mTvOil92Price;
     @BindView(R.id.tvOil95Price)
@@ -93,7 +87,6 @@ public class HomeFragment extends BaseFragment {
     public TextView mTvNextChangeOilDate;
     @BindView(R.id.bannerImage)
     public ImageView mBannerImage;
-    public ArrayList cacheList;
 
     /**
      * Returns a new list on every call. Its order fixes the grid positions, which also appear as
@@ -138,8 +131,6 @@ public class HomeFragment extends BaseFragment {
         homeItems = buildHomeItems();
         homeItemAdapter = new HomeItemAdapter(homeItems);
         mRvHomeItems.setAdapter(homeItemAdapter);
-
-        cacheList = new ArrayList<>();
     }
 
     @Override

@@ -65,8 +65,6 @@ public class MyFragment extends BaseFragment {
         return R.layout.frm_my;
     }
 
-    public static final int DEFAULT_TYPE = 0x00;
-
     @Override
     public final void initViews() {
         MyBean bean1 = new MyBean(1, R.mipmap.ic_my_order, "我的订单", false, true);

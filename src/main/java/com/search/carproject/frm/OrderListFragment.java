@@ -81,7 +81,6 @@ public class OrderListFragment extends BaseFragment {
     public LinearLayoutManager               layoutManager;
     //是否已滚动到指定位置
     public boolean                           hasScrolled;
-    public static final int defaultValue= 0;
     //启动相机页面
     public ActivityResultLauncher<Integer> cameraLauncher;
     //启动相册页面
@@ -385,7 +384,7 @@ public class OrderListFragment extends BaseFragment {
                     // Emptiness is checked on the whole adapter list after showData, not just on
                     // this page.
                     BaseQuickAdapter listAdapter = mRLRecyclerView.adapter;
-                    if (listAdapter!=null && listAdapter.getData().size()>defaultValue){
+                    if (listAdapter!=null && listAdapter.getData().size()>0){
                         hasData=true;
                     }
                     if (hasData){

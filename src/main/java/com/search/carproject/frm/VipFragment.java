@@ -129,9 +129,6 @@ public class VipFragment extends BaseFragment {
 
     public VipFragmentBean.Data.Center center;
 
-    /*取默认值0*/
-    public static final int DEFAULT_VALUE = Integer.valueOf("0");
-
     @Override
     public final int getLayoutId() {
         return R.layout.frm_vip;
@@ -394,8 +391,6 @@ public class VipFragment extends BaseFragment {
         tvVipService.setText(spannableString);
         // Without LinkMovementMethod the clickable span never receives taps.
         tvVipService.setMovementMethod(LinkMovementMethod.getInstance());
-        // 获取当前登录用户信息
-        SPUtils.INSTANCE.getLoginInfoBean();
         // The box is pre-ticked only when show_xy is exactly "1". A null value leaves it unticked.
         checkBox.setChecked("1".equals(data.getShow_xy()));
     }

@@ -47,10 +47,6 @@ class AnmiFackBuyView : LinearLayout, LifecycleObserver {
         initViews()
     }
 
-    companion object{
-        val DEFAULT_INDEX=0
-    }
-
     lateinit var mContext:Context
     lateinit var mRootView:View
     lateinit var headerIcon: ImageView

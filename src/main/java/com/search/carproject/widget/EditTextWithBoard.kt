@@ -41,10 +41,6 @@ class EditTextWithBoard : AppCompatEditText {
      */
     constructor(context: Context) :this(context,null)
 
-    companion object{
-        val DEFAULT_FLAG=0
-    }
-
     lateinit var textBoard:PlateKeyboardDialog
     var keyboardHideShow: KeyboardHideShow?=null
     override fun onTouchEvent(event: MotionEvent?): Boolean {
