@@ -124,11 +124,11 @@ final public class OrderItemClickListener implements OnItemChildClickListener {
                                     break;
                                 case 6:
                                     fragment.orderId = item.getOrder_no();
-                                    fragment.selectedPath = item.getVin();
+                                    fragment.vinCode = item.getVin();
                                     // The ".*" on both sides lets I, O or Q match at any position
                                     // of the VIN. The match is case-sensitive, so lowercase
                                     // letters pass.
-                                    if (RegexUtils.isMatch(".*[IOQ].*", fragment.selectedPath) || TextUtils.isEmpty(item.getCar_name()) || !TextUtils.isEmpty(item.getCorrVin())) {//含禁用字母，或者车型为空，或者已经有用户提交过车型了。
+                                    if (RegexUtils.isMatch(".*[IOQ].*", fragment.vinCode) || TextUtils.isEmpty(item.getCar_name()) || !TextUtils.isEmpty(item.getCorrVin())) {//含禁用字母，或者车型为空，或者已经有用户提交过车型了。
                                         Intent intent2 = new Intent(fragment.activity, OrderDetailActivity.class);
                                         // 传递订单ID
                                         intent2.putExtra("ORDER_ID", item.getOrder_no());
@@ -153,7 +153,7 @@ final public class OrderItemClickListener implements OnItemChildClickListener {
                         // The order number and VIN are stored on the fragment before the dialog is
                         // shown, so they are in place when it opens.
                         fragment.orderId = item.getOrder_no();
-                        fragment.selectedPath = item.getVin();
+                        fragment.vinCode = item.getVin();
                         fragment.confirmDialog.show();
                         break;
                 }

@@ -12,7 +12,7 @@ import ocr.OcrClient;
 
 /**
  * Handles the OCR result for one order photo, on the order detail screen or the order list
- * (callback.LicenseOcrCallBack is this class; the list keeps the order's VIN in selectedPath).
+ * (callback.LicenseOcrCallBack is this class; the list keeps the order's VIN in vinCode).
  * Every branch uploads the same image exactly once, with an empty vinCode sent as "", and then
  * dismisses the loading indicator.
  */
@@ -81,12 +81,12 @@ public final class OrderPhotoCallback implements OcrClient.OcrCallback {
     }
 
     private String vinCode() {
-        return fragment != null ? fragment.selectedPath : activity.vinCode;
+        return fragment != null ? fragment.vinCode : activity.vinCode;
     }
 
     private void setVinCode(String vin) {
         if (fragment != null) {
-            fragment.selectedPath = vin;
+            fragment.vinCode = vin;
         } else {
             activity.vinCode = vin;
         }

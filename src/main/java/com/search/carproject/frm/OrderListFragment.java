@@ -62,7 +62,7 @@ import ocr.OcrClient;
  *
  */
 public class OrderListFragment extends BaseFragment {
-    public String selectedPath;
+    public String vinCode;
 
     @BindView(R.id.rl_recycler_view)
     public RLRecyclerView mRLRecyclerView;
@@ -92,7 +92,7 @@ public class OrderListFragment extends BaseFragment {
      * this is called. Files over 4194304 bytes (4 × 1024 × 1024, i.e. 4 MB) are swapped for a
      * compressed copy, and the media type and part name come from whichever path is used.
      */
-    public static void uploadPhoto(OrderListFragment fragment, String path, String firstValue, String secondValue, String thirdValue) {
+    public static void uploadPhoto(OrderListFragment fragment, String path, String plateNumber, String engineNumber, String vin) {
         File file = new File(path);
         // 文件超过4M时改用压缩后的副本
         if (file.length() > 4194304L) {
@@ -103,7 +103,7 @@ public class OrderListFragment extends BaseFragment {
         String mediaType = "image/" + util.getFileType(path);
         RequestBody requestBody = RequestBody.create(file, MediaType.get(mediaType));
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", util.getFileName(path), requestBody);
-        RetrofitClient.execute(fragment.apiService.uploadDrivingLicense(part, fragment.orderId, firstValue, secondValue, thirdValue), new UploadLicenseCallBack(fragment), true);
+        RetrofitClient.execute(fragment.apiService.uploadDrivingLicense(part, fragment.orderId, plateNumber, engineNumber, vin), new UploadLicenseCallBack(fragment), true);
     }
 
     @Override
