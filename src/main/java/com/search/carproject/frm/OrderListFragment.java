@@ -2,7 +2,6 @@ package com.search.carproject.frm;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
@@ -145,11 +144,6 @@ public class OrderListFragment extends BaseFragment {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    Dialog dialog = loadingDialog;
-                    if (dialog != null) {
-
-                        dialog.show();
-                    }
                     // OCR runs on the resolved file path, and the path is also handed to the
                     // callback.
                     OcrClient.recognize(activity.getApplicationContext(),sanPath,new OrderPhotoCallback(OrderListFragment.this, sanPath));
@@ -165,10 +159,8 @@ public class OrderListFragment extends BaseFragment {
             // path is ignored without a message.
             String path = result.getStringExtra("PHOTO_PATH");
             if (!TextUtils.isEmpty(path)) {
-                Dialog dialog = loadingDialog;
-                if (dialog != null) {
-
-                    dialog.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
                 OcrClient.recognize(activity.getApplicationContext(),path,new OrderPhotoCallback(OrderListFragment.this,path));
             }
@@ -302,7 +294,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onConfirm() {
                 // Confirms the order stored in orderId. Cancelling reopens the photo chooser.
-                com.search.carproject.net.RetrofitClient.execute(apiService.confirmOrderInfo(orderId), new ConfirmOrderCallBack(OrderListFragment.this));
+                RetrofitClient.execute(apiService.confirmOrderInfo(orderId), new ConfirmOrderCallBack(OrderListFragment.this));
             }
 
             @Override
@@ -361,24 +353,24 @@ public class OrderListFragment extends BaseFragment {
         }
     }
     public final void loadOrders(int type){
-        com.search.carproject.net.RetrofitClient.execute(apiService.getOrderList(type, pageNum), new NetCallBack() {
+        RetrofitClient.execute(apiService.getOrderList(type, pageNum), new NetCallBack() {
             @Override
             public void onSuccess(Object o) {
                 OrderListItemBean baseResultBean = (OrderListItemBean) o;
-                com.search.carproject.bean.OrderListItemBean.Data resultData = baseResultBean.getData();
+                OrderListItemBean.Data resultData = baseResultBean.getData();
                 // When data is null nothing changes: the empty view keeps its previous text.
                 if (resultData!=null){
                     boolean hasData=false;
                    //是否展示按钮
-                    adapter.showActionButton = resultData.getIf_show_button()==1?true:false;
+                    adapter.showActionButton = resultData.getIf_show_button()==1;
                     if (type==1){
                         // More pages exist only while next_page_url is non-empty. Only type 1 sets
                         // isRefresh before showData; type 2 leaves the flag as it is.
-                        mRLRecyclerView.hasMore = TextUtils.isEmpty(resultData.getNext_page_url()) ?false:true;
+                        mRLRecyclerView.hasMore = !TextUtils.isEmpty(resultData.getNext_page_url());
                         mRLRecyclerView.isRefresh = true;
                         mRLRecyclerView.showData(resultData.getOrder_list());
                     }else {
-                        mRLRecyclerView.hasMore = TextUtils.isEmpty(resultData.getNext_page_url()) ?false:true;
+                        mRLRecyclerView.hasMore = !TextUtils.isEmpty(resultData.getNext_page_url());
                         mRLRecyclerView.showData(resultData.getOrder_list());
                     }
                     // Emptiness is checked on the whole adapter list after showData, not just on
