@@ -143,7 +143,7 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
             if (!TextUtils.isEmpty(realPath)) {
                 // The dialog is shown before recognition starts. PayPhotoCallback receives
                 // the resolved path along with the activity.
-                Dialog loadingDialog = payResultActivity.loadingDialog2;
+                Dialog loadingDialog = payResultActivity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }

@@ -718,8 +718,8 @@ public class CarHistoryInfoActivity extends BaseActivity {
      * the original file to the driving-license recognizer.
      */
     public final void recognizeVin(int mode, String filePath) {
-        if (loadingDialog2 != null) {
-            loadingDialog2.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         LogU.INSTANCE.dMessageEvent("百度识别开始" + filePath);
         if (mode == 1) {//开始识别车架号码
@@ -739,8 +739,8 @@ public class CarHistoryInfoActivity extends BaseActivity {
     }
 
     public final void checkRepeatOrder(String vin) {
-        if (loadingDialog2 != null) {
-            loadingDialog2.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         HashMap<String, String> param = new HashMap<>();
         // The server key depends on the mode: "vin" for VIN entry, "car_no" for plate entry. The

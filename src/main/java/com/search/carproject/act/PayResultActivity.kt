@@ -391,7 +391,7 @@ class PayResultActivity : BaseActivity() {
         if (File(cameraImagePath ?: "").exists()) {
             // The path is copied before the asynchronous OCR call so it is fixed for that request.
             val imagePath = cameraImagePath
-            loadingDialog2?.show()
+            loadingDialog?.show()
             OcrClient.recognize(applicationContext, imagePath, PayPhotoCallback(this, imagePath))
         }
     }

@@ -75,7 +75,7 @@ public abstract class BaseActivity
                CustomAdapt {
     public Handler                                        handler;
     public View                                           statusBarView;
-    public CenteredDialog                                 loadingDialog2;
+    public CenteredDialog                                 loadingDialog;
     public FrameLayout                                    contentContainer;
     public View                                           rootView;
     public boolean                                        destroyed     = false;
@@ -210,8 +210,8 @@ public abstract class BaseActivity
         // Main-looper handler; messages go to ActivityHandlerCallback. Pending messages are
         // cleared in onDestroy.
         handler = new Handler(Looper.getMainLooper(), new ActivityHandlerCallback(this));
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new CenteredDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new CenteredDialog(this);
         }
         // 加入Activity栈
         if (ActivityStack.instance == null) {
@@ -265,7 +265,7 @@ public abstract class BaseActivity
         finish();
         // Drops queued messages so none reach the callback after destroy.
         handler.removeCallbacksAndMessages(null);
-        loadingDialog2 = null;
+        loadingDialog = null;
         destroyed = true;
         // Pairs with the registration in onCreate.
         activityResultLauncher.unregister();
@@ -503,9 +503,9 @@ public abstract class BaseActivity
     }
 
     public final void dismissLoading() {
-        // onDestroy clears loadingDialog2, so it may be null here.
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        // onDestroy clears loadingDialog, so it may be null here.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 }

@@ -137,11 +137,11 @@ public class BaseSubscriber<T> implements Observer<T> {
             return;
         }
 
-        // BaseActivity uses loadingDialog2 and BaseVMActivity uses loadingDialog. Other activity
-        // types get no dialog.
+        // BaseActivity and BaseVMActivity each hold a loadingDialog. Other activity types get no
+        // dialog.
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
-            Dialog dialog = baseActivity.loadingDialog2;
+            Dialog dialog = baseActivity.loadingDialog;
             if (dialog != null) {
                 dialog.show();
             }
