@@ -85,8 +85,8 @@ public abstract class BaseActivity
 
     public ActivityResultLauncher<Intent>                 activityResultLauncher;
 
-    public CommonDialog                                   cameraPermissionHelper;
-    public CommonDialog                                   storagePermissionHelper;
+    public CommonDialog                                   cameraPermissionDialog;
+    public CommonDialog                                   storagePermissionDialog;
     public Button                                         actionButton;
     public View                                           emptyView;
     public TextView                                       errorTextView;
@@ -230,8 +230,8 @@ public abstract class BaseActivity
         // of onCreate. Results go to LauncherResultCallback.
         activityResultLauncher = registerForActivityResult(new CommonActResultContract(),
                                                            new LauncherResultCallback(this));
-        cameraPermissionHelper = new CommonDialog(this);
-        storagePermissionHelper = new CommonDialog(this);
+        cameraPermissionDialog = new CommonDialog(this);
+        storagePermissionDialog = new CommonDialog(this);
         initViews();
         initListeners();
         initData();
@@ -326,10 +326,8 @@ public abstract class BaseActivity
                                                                  Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                                  Manifest.permission.CAMERA);
         if (!cameraStorageGranted) {
-            CommonDialog commonDialog = cameraPermissionHelper;
-            String msg = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
-            commonDialog.message = msg;
-            commonDialog.listener = new CommonDialog.Listener() {
+            cameraPermissionDialog.message = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
+            cameraPermissionDialog.listener = new CommonDialog.Listener() {
                 @Override
                 public void onConfirm() {
                     PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -355,7 +353,7 @@ public abstract class BaseActivity
             };
             // The same dialog instance is reused; its content and listener are overwritten on
             // every call.
-            cameraPermissionHelper.show();
+            cameraPermissionDialog.show();
         } else {
             onCameraGranted();
         }
@@ -369,10 +367,8 @@ public abstract class BaseActivity
         boolean storageGranted = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                            Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!storageGranted) {
-            CommonDialog commonDialog = storagePermissionHelper;
-            String msg = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
-            commonDialog.message = msg;
-            commonDialog.listener = new CommonDialog.Listener() {
+            storagePermissionDialog.message = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
+            storagePermissionDialog.listener = new CommonDialog.Listener() {
                 @Override
                 public void onConfirm() {
                     PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -395,7 +391,7 @@ public abstract class BaseActivity
                 public void onCancel() {
                 }
             };
-            storagePermissionHelper.show();
+            storagePermissionDialog.show();
         } else {
             onStorageGranted();
         }

@@ -56,8 +56,8 @@ public abstract class BaseFragment
 	public Handler                                handler;
 	public CenteredDialog                         loadingDialog;
 	public ApiService apiService;
-	public CommonDialog                           cameraPermissionHelper;
-	public CommonDialog                           storagePermissionHelper;
+	public CommonDialog                           cameraPermissionDialog;
+	public CommonDialog                           storagePermissionDialog;
 
 	public abstract void initListeners();
 
@@ -87,8 +87,8 @@ public abstract class BaseFragment
 		activity = (BaseActivity) context;
 		EventBus.getDefault()
 			.register(this);
-		cameraPermissionHelper = new CommonDialog(context);
-		storagePermissionHelper = new CommonDialog(context);
+		cameraPermissionDialog = new CommonDialog(context);
+		storagePermissionDialog = new CommonDialog(context);
 	}
 
 	/**

@@ -267,9 +267,9 @@ public class OrderListFragment extends BaseFragment {
                 if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     OrderListFragment.this.onStorageGranted();
                 } else {
-                    storagePermissionHelper.message = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
-                    storagePermissionHelper.listener = new StoragePermissionListener(OrderListFragment.this);
-                    storagePermissionHelper.show();
+                    storagePermissionDialog.message = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
+                    storagePermissionDialog.listener = new StoragePermissionListener(OrderListFragment.this);
+                    storagePermissionDialog.show();
                 }
             }
 
@@ -279,9 +279,9 @@ public class OrderListFragment extends BaseFragment {
                 if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     OrderListFragment.this.onCameraGranted();
                 } else {
-                    cameraPermissionHelper.message = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
-                    cameraPermissionHelper.listener = new CameraPermissionListener(OrderListFragment.this);
-                    cameraPermissionHelper.show();
+                    cameraPermissionDialog.message = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
+                    cameraPermissionDialog.listener = new CameraPermissionListener(OrderListFragment.this);
+                    cameraPermissionDialog.show();
                 }
             }
 
