@@ -129,8 +129,8 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         apiService = RetrofitClient.getInstance(this).create(ApiService::class.java)
-        val iFlater = LayoutInflater.from(this)
-        mRootView = iFlater.inflate(R.layout.activity_base_vm, null)
+        val inflater = LayoutInflater.from(this)
+        mRootView = inflater.inflate(R.layout.activity_base_vm, null)
         val bindings = DataBindingUtil.bind<ActivityBaseVmBinding>(mRootView)
         mContainerView = mRootView.findViewById(R.id.fl_container)
         titleBar = mRootView.findViewById(R.id.tb_base_title)
@@ -140,7 +140,6 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         val layoutParams = mStateBar.layoutParams
         layoutParams.height = BarUtils.getStatusBarHeight()
         mStateBar.layoutParams = layoutParams
-        val inflater = LayoutInflater.from(this)
         // getLayoutId must point to a data-binding layout, or the forced bind below throws.
         val cnview = inflater.inflate(this.getLayoutId(), null)
         mContainerView.addView(cnview)
@@ -192,9 +191,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         initView()
         initData()
         initListener()
-        val instance = App.instance
-        val application = instance
-        authHelper = application.authHelper
+        authHelper = App.instance.authHelper
         authHelper?.let { LoginHelper(this, authHelper!!) }
     }
 
@@ -255,23 +252,23 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         // an empty map labelled 官方登录.
         if (TextUtils.equals("LOGIN_EVENT", messageEvent.tag)) {
             LogU.d("传递的消息" + messageEvent.tag)
-            val msg = messageEvent as LoginMessageEvent
-            val s_type = msg.type!!
-            val login: String? = msg.message
+            val loginEvent = messageEvent as LoginMessageEvent
+            val loginType = loginEvent.type!!
+            val login: String? = loginEvent.message
             if (TextUtils.isEmpty(login)) {
                 return
             }
-            var type = "官方登录"
+            var loginWay = "官方登录"
             val parameter = HashMap<String, String>()
-            when (s_type) {
+            when (loginType) {
                 1 -> {
-                    type = "一键登录"
+                    loginWay = "一键登录"
                     parameter["mb_token"] = login!!
                     /*一键登录*/
                 }
 
                 2 -> {
-                    type = "微信登录"
+                    loginWay = "微信登录"
                     parameter["we_code"] = login!!
                     /* 微信登录*/
                 }
@@ -279,7 +276,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
             }
             RetrofitClient.execute(apiService.login(parameter), LoginResultCallBack(
                 this,
-                type
+                loginWay
             )
             )
         } else if (TextUtils.equals("LOGIN_SUCCESS", messageEvent.tag)) {
