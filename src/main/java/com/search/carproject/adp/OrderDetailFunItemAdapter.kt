@@ -15,24 +15,22 @@ import com.search.carproject.databinding.ItemOrderFunButtonBinding
 class OrderDetailFunItemAdapter :
     BaseQuickAdapter<OrderDetailFunBean, BaseDataBindingHolder<ItemOrderFunButtonBinding>>(R.layout.item_order_fun_button, null) {
     override fun convert(helper: BaseDataBindingHolder<ItemOrderFunButtonBinding>, item: OrderDetailFunBean) {
-        val itemDataBinding  = helper.dataBinding
-        val bean = item
-        (itemDataBinding as ItemOrderFunButtonBinding?)?.setFunBean(bean)
+        helper.dataBinding?.setFunBean(item)
         // Type 1 is yellow with gray text, 2 is orange with white text, and 3 is the red
         // background with lineOrange text. Other types keep whatever style the recycled view
         // already had.
-        when(bean.type) {
+        when(item.type) {
            1 -> {
-               (helper.dataBinding as ItemOrderFunButtonBinding?)?.tvFunButton?.setBackgroundResource(R.drawable.bg_button_yellow)
-               (helper.dataBinding as ItemOrderFunButtonBinding?)?.tvFunButton?.setTextColor(ContextCompat.getColor(context, R.color.gray))
+               helper.dataBinding?.tvFunButton?.setBackgroundResource(R.drawable.bg_button_yellow)
+               helper.dataBinding?.tvFunButton?.setTextColor(ContextCompat.getColor(context, R.color.gray))
            }
             2 -> {
-                (helper.dataBinding as ItemOrderFunButtonBinding?)?.tvFunButton?.setBackgroundResource(R.drawable.bg_button_orange)
-                (helper.dataBinding as ItemOrderFunButtonBinding?)?.tvFunButton?.setTextColor(ContextCompat.getColor(context, R.color.white))
+                helper.dataBinding?.tvFunButton?.setBackgroundResource(R.drawable.bg_button_orange)
+                helper.dataBinding?.tvFunButton?.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
             3 -> {
-                (helper.dataBinding as ItemOrderFunButtonBinding?)?.tvFunButton?.setBackgroundResource(R.drawable.bg_button_red)
-                (helper.dataBinding as ItemOrderFunButtonBinding?)?.tvFunButton?.setTextColor(ContextCompat.getColor(context, R.color.lineOrange))
+                helper.dataBinding?.tvFunButton?.setBackgroundResource(R.drawable.bg_button_red)
+                helper.dataBinding?.tvFunButton?.setTextColor(ContextCompat.getColor(context, R.color.lineOrange))
             }
             else -> {}
         }

@@ -12,7 +12,6 @@ import com.search.carproject.databinding.ItemOrderDetailBinding
 class OrderDetailItemAdapter :
     BaseQuickAdapter<String, BaseDataBindingHolder<ItemOrderDetailBinding>>(R.layout.item_order_detail, null) {
     override fun convert(helper: BaseDataBindingHolder<ItemOrderDetailBinding>, item: String) {
-        val text = item
-        (helper.dataBinding as ItemOrderDetailBinding?)?.setText(text)
+        helper.dataBinding?.setText(item)
     }
 }
