@@ -11,11 +11,10 @@ import com.search.carproject.util.GlideUtil
 class HotBrandAdapter(data: MutableList<CarBrandsBean.Data.Brand>) :
     BaseQuickAdapter<CarBrandsBean.Data.Brand, BaseViewHolder>(R.layout.item_home_hot_brand, data) {
     override fun convert(helper: BaseViewHolder, item: CarBrandsBean.Data.Brand) {
-        val dataEntity = item
         helper
-            .setText(R.id.tvCarName, dataEntity.abbr_name)
+            .setText(R.id.tvCarName, item.abbr_name)
         val imageView = helper.getView<ImageView>(R.id.ivCarBrand)
-        GlideUtil(context).dspImageRound(dataEntity.logo, imageView)
+        GlideUtil(context).dspImageRound(item.logo, imageView)
         // This assumes two brands per row. Odd positions (right column) hide the right divider,
         // and positions 0 and 1 (first row) hide the bottom divider.
         helper.setGone(

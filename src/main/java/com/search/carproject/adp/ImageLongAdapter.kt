@@ -13,7 +13,6 @@ import java.util.ArrayList
 
 class ImageLongAdapter(list: MutableList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img, list) {
     override fun convert(helper: BaseViewHolder, item: String) {
-        val url = item
         val img = helper.getView<ImageView>(R.id.ivImg)
         val param: ViewGroup.LayoutParams = img.layoutParams
         //取控件当前的布局参数
@@ -22,6 +21,6 @@ class ImageLongAdapter(list: MutableList<String>?) : BaseQuickAdapter<String, Ba
         // size.
         param.height = 18708
         img.layoutParams = param
-        GlideUtil(context).dspImage(url, img)
+        GlideUtil(context).dspImage(item, img)
     }
 }

@@ -10,10 +10,9 @@ class ReportFaill8Adapter(list: MutableList<ReportFail8Bean>?) :
     BaseQuickAdapter<ReportFail8Bean,BaseViewHolder>(R.layout.item_reportfail8,list) {
 
     override fun convert(holder: BaseViewHolder, item: ReportFail8Bean) {
-        var rfbean=item
-        holder.setText(R.id.tv_content,rfbean.title)
+        holder.setText(R.id.tv_content,item.title)
         // Applied as background, so the icon fills the view bounds instead of following ImageView
         // scaling.
-        holder.getView<ImageView>(R.id.iv_ps).setBackgroundResource(rfbean.icon)
+        holder.getView<ImageView>(R.id.iv_ps).setBackgroundResource(item.icon)
     }
 }

@@ -12,11 +12,9 @@ class SettingItemAdapter(list: MutableList<SetBean>?) :
     BaseQuickAdapter<SetBean,BaseDataBindingHolder<ItemSettingBinding>>(R.layout.item_setting,list) {
     override fun convert(holder: BaseDataBindingHolder<ItemSettingBinding>, item: SetBean) {
 
-        val dataBindingHolder = holder
-        var setBean=item;
         // Skipped when dataBinding is null, leaving the row's previous values in place.
-        dataBindingHolder.dataBinding?.setBean(setBean)
-        val switch = dataBindingHolder.getView<Switch>(R.id.mySwitch)
+        holder.dataBinding?.setBean(item)
+        val switch = holder.getView<Switch>(R.id.mySwitch)
         // Replaced on every bind, so a recycled switch holds only one listener.
         switch.setOnClickListener(SettingSwitchClickListener())
     }

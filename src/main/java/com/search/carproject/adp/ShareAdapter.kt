@@ -10,10 +10,9 @@ class ShareAdapter(list: MutableList<ShareBean>?) :
     BaseQuickAdapter<ShareBean,BaseViewHolder>(R.layout.item_share,list) {
 
     override fun convert(holder: BaseViewHolder, item: ShareBean) {
-        var bean=item
         // Set as background, so the icon fills the view bounds instead of following ImageView
         // scaling.
-        holder.getView<ImageView>(R.id.iv_share_icon).setBackgroundResource(bean.res)
-        holder.setText(R.id.tv_content,bean.text)
+        holder.getView<ImageView>(R.id.iv_share_icon).setBackgroundResource(item.res)
+        holder.setText(R.id.tv_content,item.text)
     }
 }

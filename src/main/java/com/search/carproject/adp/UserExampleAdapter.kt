@@ -10,10 +10,9 @@ import com.search.carproject.bean.UserExampleItem
 class UserExampleAdapter(data: MutableList<UserExampleItem>) :
     BaseQuickAdapter<UserExampleItem,BaseViewHolder>(R.layout.item_userexample,data) {
     override fun convert(holder: BaseViewHolder, item: UserExampleItem) {
-        var userExampleItem:UserExampleItem=item
-        holder?.setText(R.id.tv_contet,userExampleItem.text)
-        holder?.getView<ImageView>(R.id.iv_example)?.setBackgroundResource(userExampleItem.imgres)
-        val vLine = holder?.getView<View>(R.id.v_line)
+        holder.setText(R.id.tv_contet,item.text)
+        holder.getView<ImageView>(R.id.iv_example).setBackgroundResource(item.imgres)
+        val vLine = holder.getView<View>(R.id.v_line)
         // The first item gets the first-item line, the last item the last-item line, and every
         // other row the middle line; the header row before them is not counted.
         val index = holder.layoutPosition - headerLayoutCount

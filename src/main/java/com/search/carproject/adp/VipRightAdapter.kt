@@ -11,10 +11,9 @@ class VipRightAdapter(dataList: MutableList<VipFragmentBean.Data.Privilege>) :
     BaseQuickAdapter<VipFragmentBean.Data.Privilege,BaseViewHolder>(R.layout.vip_right_item,dataList) {
 
     override fun convert(holder: BaseViewHolder, item: VipFragmentBean.Data.Privilege) {
-        var privilege=item
         val vipItemIv = holder.getView<ImageView>(R.id.iv_ps)
         // A new GlideUtil is built on every bind, using the adapter's context.
-        GlideUtil(context).dspImage(privilege.img,vipItemIv)
-        holder.setText(R.id.tv_item,privilege.name)
+        GlideUtil(context).dspImage(item.img,vipItemIv)
+        holder.setText(R.id.tv_item,item.name)
     }
 }
