@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class HomeFragment extends BaseFragment {
      * Returns a new list on every call. Its order fixes the grid positions, which also appear as
      * the suffix of the "home_8_items_click_" analytics event.
      */
-    public static ArrayList buildHomeItems() {
+    public static ArrayList<HomeItemBean> buildHomeItems() {
         ArrayList<HomeItemBean> homeItems = new ArrayList<>();
         homeItems.add(new HomeItemBean("查维保记录", R.mipmap.home_weiying_icon, 1));
         homeItems.add(new HomeItemBean("查出险记录", R.mipmap.home_chuxian_icon, 1));
@@ -102,7 +101,7 @@ public class HomeFragment extends BaseFragment {
         homeItems.add(new HomeItemBean("电池报告", R.mipmap.home_battery_icon, 2));
         homeItems.add(new HomeItemBean("异常里程", R.mipmap.home_milage_icon, 2));
         homeItems.add(new HomeItemBean("车型识别", R.mipmap.home_discern_icon, 2));
-        return (ArrayList<HomeItemBean>) homeItems;
+        return homeItems;
     }
 
     @Override
@@ -224,8 +223,7 @@ public class HomeFragment extends BaseFragment {
                         // showing is set before the view is attached, so a repeated click during
                         // the in-animation is ignored.
                         popup.showing = true;
-                        ViewGroup rootView = popup.rootView;
-                        popup.options.decorView.addView(rootView);
+                        popup.options.decorView.addView(popup.rootView);
                         popup.contentContainer.startAnimation(popup.inAnimation);
                         popup.rootView.requestFocus();
                     }

@@ -192,11 +192,10 @@ public class MyFragment extends BaseFragment {
     @Override
     public final void onLoggedOut() {
         //重置界面
-        SPUtils loginHelper = SPUtils.INSTANCE;
         // Clears the stored profile and token before resetting the views, so a later
         // refreshUserInfo finds nothing to show.
-        loginHelper.putLoginInfoBean(null);
-        loginHelper.putToken(null);
+        SPUtils.INSTANCE.putLoginInfoBean(null);
+        SPUtils.INSTANCE.putToken(null);
         mTvUserId.setText("");
         mTvUserName.setText("点击登录");
         mTvVipTime.setText("立享8项专属特权");
