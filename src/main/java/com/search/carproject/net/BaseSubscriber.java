@@ -38,11 +38,11 @@ public class BaseSubscriber<T> implements Observer<T> {
             ActivityStack.instance = new ActivityStack();
         }
         // the most recently opened activity hosts the loading dialog
-        Vector result = ActivityStack.activityStack;
+        Vector activities = ActivityStack.activityStack;
         // The activity is captured once here, so the dialog stays with whichever activity was on
         // top at construction. A null or empty stack leaves it null, and both dialog methods then
         // do nothing.
-        activity = result != null && !result.isEmpty() ? (Activity) result.lastElement() : null;
+        activity = activities != null && !activities.isEmpty() ? (Activity) activities.lastElement() : null;
 
     }
 

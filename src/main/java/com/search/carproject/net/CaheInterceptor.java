@@ -37,28 +37,28 @@ public class CaheInterceptor implements Interceptor {
             builder.maxAge(maxAge, TimeUnit.SECONDS);
             CacheControl cacheControl = builder.build();
             String cacheControlValue = cacheControl.toString();
-            Response.Builder response1 = response.newBuilder();
-            response1
+            Response.Builder responseBuilder = response.newBuilder();
+            responseBuilder
                     .header("Cache-Control", cacheControlValue);
-            return response1.build();
+            return responseBuilder.build();
         } else {
             // 60*60*24*3 = 259200 s. Offline requests accept cached entries up to three days past
             // expiry instead of failing.
             int maxStale = 60 * 60 * 24 * 3; // tolerate 3-days stale
             CacheControl.Builder builder = new CacheControl.Builder();
-            CacheControl tempCacheControl = builder
+            CacheControl cacheControl = builder
                     .maxStale(maxStale, TimeUnit.SECONDS)
                     .build();
-            String cacheControlValue1 = tempCacheControl.toString();
-            Request.Builder request1 = request.newBuilder();
-            if (cacheControlValue1.length() == 0) {
-                request1
+            String cacheControlValue = cacheControl.toString();
+            Request.Builder requestBuilder = request.newBuilder();
+            if (cacheControlValue.length() == 0) {
+                requestBuilder
                         .removeHeader("Cache-Control");
             } else {
-                request1
-                        .header("Cache-Control", cacheControlValue1);
+                requestBuilder
+                        .header("Cache-Control", cacheControlValue);
             }
-            return chain.proceed(request1.build());
+            return chain.proceed(requestBuilder.build());
         }
     }
 
