@@ -31,9 +31,9 @@ object ShareUtil {
      */
     fun share(context: Context, type: String, webpage: String?, title: String?, content: String?, thumb: ByteArray?) {
         val mWxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-        val webpagea = WXWebpageObject()
-        webpagea.webpageUrl = webpage
-        val msgs = WXMediaMessage(webpagea)
+        val webpageObject = WXWebpageObject()
+        webpageObject.webpageUrl = webpage
+        val msgs = WXMediaMessage(webpageObject)
         msgs.title = if (title.isNullOrEmpty()) "出险查询报告" else title
         msgs.description = content
         if (thumb != null) {

@@ -59,15 +59,13 @@ class AnmiFackBuyView : LinearLayout, LifecycleObserver {
         headerIcon=rootView.findViewById(R.id.iv_header_icon)
         contentText=rootView.findViewById(R.id.tv_conetnt)
         mHandler=Handler(Looper.getMainLooper()) Callback@{ msg->
-            lateinit var mobileNumber: String
             val random=Random()
             GlideUtil(mContext).dspImageRound(Assets.avatarUrls[random.nextInt(9)],headerIcon)
             val prefixes=intArrayOf(3,5,7,8)
             val randomIndex= random.nextInt(prefixes.size)
             val prefix=prefixes[randomIndex]
             var randomVal=random.nextInt(9)+1
-            var lastDigit=prefix
-            mobileNumber="1"+lastDigit+randomVal+"****"+(random.nextInt(9000)+1000)
+            val mobileNumber="1"+prefix+randomVal+"****"+(random.nextInt(9000)+1000)
             contentText.text="${mobileNumber}刚刚购买了"+Assets.productNames[random.nextInt(6)]
 
             val ajMax=(GeneralUtil.getScreentPointOfApp()*210).toInt()
