@@ -209,8 +209,8 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
                     // Entries are numbered from 1, each followed by a line break, for example
                     // "1.a<br/>2.b<br/>". The result then goes through formatHtml.
                     var dischargingAttention = ""
-                    for ((index, interets) in item.dischargingAttention.withIndex()) {
-                        dischargingAttention += (index + 1).toString() + "." + interets + "<br/>"
+                    for ((index, entry) in item.dischargingAttention.withIndex()) {
+                        dischargingAttention += (index + 1).toString() + "." + entry + "<br/>"
                     }
                     helper.getView<TextView>(R.id.item_battery_result_dischargingAttention).text = formatHtml(dischargingAttention)
                 }
@@ -221,8 +221,8 @@ class BatteryResultAdapterV2(list: ArrayList<BatteryResultV2>) :
                     helper.setGone(R.id.item_battery_result_dischargingSuggestTitle, false)
                         .setGone(R.id.item_battery_result_dischargingSuggest, false)
                     var suggest = ""
-                    for ((index, interets) in item.dischargingSuggest.withIndex()) {
-                        suggest += (index + 1).toString() + "." + interets + "<br/>"
+                    for ((index, entry) in item.dischargingSuggest.withIndex()) {
+                        suggest += (index + 1).toString() + "." + entry + "<br/>"
                     }
                     helper.getView<TextView>(R.id.item_battery_result_dischargingSuggest).text = formatHtml(suggest)
                 }
