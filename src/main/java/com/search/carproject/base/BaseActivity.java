@@ -75,7 +75,7 @@ public abstract class BaseActivity
                CustomAdapt {
     public Handler                                        handler;
     public View                                           statusBarView;
-    public CenteredDialog                                 loadingDialog2;
+    public CenteredDialog                                 loadingDialog;
     public FrameLayout                                    contentContainer;
     public View                                           rootView;
     public boolean                                        destroyed     = false;
@@ -85,8 +85,8 @@ public abstract class BaseActivity
 
     public ActivityResultLauncher<Intent>                 activityResultLauncher;
 
-    public CommonDialog                                   cameraPermissionHelper;
-    public CommonDialog                                   storagePermissionHelper;
+    public CommonDialog                                   cameraPermissionDialog;
+    public CommonDialog                                   storagePermissionDialog;
     public Button                                         actionButton;
     public View                                           emptyView;
     public TextView                                       errorTextView;
@@ -210,8 +210,8 @@ public abstract class BaseActivity
         // Main-looper handler; messages go to ActivityHandlerCallback. Pending messages are
         // cleared in onDestroy.
         handler = new Handler(Looper.getMainLooper(), new ActivityHandlerCallback(this));
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new CenteredDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new CenteredDialog(this);
         }
         // 加入Activity栈
         if (ActivityStack.instance == null) {
@@ -230,8 +230,8 @@ public abstract class BaseActivity
         // of onCreate. Results go to LauncherResultCallback.
         activityResultLauncher = registerForActivityResult(new CommonActResultContract(),
                                                            new LauncherResultCallback(this));
-        cameraPermissionHelper = new CommonDialog(this);
-        storagePermissionHelper = new CommonDialog(this);
+        cameraPermissionDialog = new CommonDialog(this);
+        storagePermissionDialog = new CommonDialog(this);
         initViews();
         initListeners();
         initData();
@@ -265,7 +265,7 @@ public abstract class BaseActivity
         finish();
         // Drops queued messages so none reach the callback after destroy.
         handler.removeCallbacksAndMessages(null);
-        loadingDialog2 = null;
+        loadingDialog = null;
         destroyed = true;
         // Pairs with the registration in onCreate.
         activityResultLauncher.unregister();
@@ -326,10 +326,8 @@ public abstract class BaseActivity
                                                                  Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                                  Manifest.permission.CAMERA);
         if (!cameraStorageGranted) {
-            CommonDialog commonDialog = cameraPermissionHelper;
-            String msg = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
-            commonDialog.message = msg;
-            commonDialog.listener = new CommonDialog.Listener() {
+            cameraPermissionDialog.message = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
+            cameraPermissionDialog.listener = new CommonDialog.Listener() {
                 @Override
                 public void onConfirm() {
                     PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -355,7 +353,7 @@ public abstract class BaseActivity
             };
             // The same dialog instance is reused; its content and listener are overwritten on
             // every call.
-            cameraPermissionHelper.show();
+            cameraPermissionDialog.show();
         } else {
             onCameraGranted();
         }
@@ -369,10 +367,8 @@ public abstract class BaseActivity
         boolean storageGranted = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                            Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!storageGranted) {
-            CommonDialog commonDialog = storagePermissionHelper;
-            String msg = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
-            commonDialog.message = msg;
-            commonDialog.listener = new CommonDialog.Listener() {
+            storagePermissionDialog.message = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
+            storagePermissionDialog.listener = new CommonDialog.Listener() {
                 @Override
                 public void onConfirm() {
                     PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -395,7 +391,7 @@ public abstract class BaseActivity
                 public void onCancel() {
                 }
             };
-            storagePermissionHelper.show();
+            storagePermissionDialog.show();
         } else {
             onStorageGranted();
         }
@@ -503,9 +499,9 @@ public abstract class BaseActivity
     }
 
     public final void dismissLoading() {
-        // onDestroy clears loadingDialog2, so it may be null here.
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        // onDestroy clears loadingDialog, so it may be null here.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.search.carproject.frm;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
@@ -62,7 +61,7 @@ import ocr.OcrClient;
  *
  */
 public class OrderListFragment extends BaseFragment {
-    public String selectedPath;
+    public String vinCode;
 
     @BindView(R.id.rl_recycler_view)
     public RLRecyclerView mRLRecyclerView;
@@ -81,7 +80,6 @@ public class OrderListFragment extends BaseFragment {
     public LinearLayoutManager               layoutManager;
     //是否已滚动到指定位置
     public boolean                           hasScrolled;
-    public static final int defaultValue= 0;
     //启动相机页面
     public ActivityResultLauncher<Integer> cameraLauncher;
     //启动相册页面
@@ -93,7 +91,7 @@ public class OrderListFragment extends BaseFragment {
      * this is called. Files over 4194304 bytes (4 × 1024 × 1024, i.e. 4 MB) are swapped for a
      * compressed copy, and the media type and part name come from whichever path is used.
      */
-    public static void uploadPhoto(OrderListFragment fragment, String path, String firstValue, String secondValue, String thirdValue) {
+    public static void uploadPhoto(OrderListFragment fragment, String path, String plateNumber, String engineNumber, String vin) {
         File file = new File(path);
         // 文件超过4M时改用压缩后的副本
         if (file.length() > 4194304L) {
@@ -104,7 +102,7 @@ public class OrderListFragment extends BaseFragment {
         String mediaType = "image/" + util.getFileType(path);
         RequestBody requestBody = RequestBody.create(file, MediaType.get(mediaType));
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", util.getFileName(path), requestBody);
-        RetrofitClient.execute(fragment.apiService.uploadDrivingLicense(part, fragment.orderId, firstValue, secondValue, thirdValue), new UploadLicenseCallBack(fragment), true);
+        RetrofitClient.execute(fragment.apiService.uploadDrivingLicense(part, fragment.orderId, plateNumber, engineNumber, vin), new UploadLicenseCallBack(fragment), true);
     }
 
     @Override
@@ -146,11 +144,6 @@ public class OrderListFragment extends BaseFragment {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    Dialog dialog = loadingDialog;
-                    if (dialog != null) {
-
-                        dialog.show();
-                    }
                     // OCR runs on the resolved file path, and the path is also handed to the
                     // callback.
                     OcrClient.recognize(activity.getApplicationContext(),sanPath,new OrderPhotoCallback(OrderListFragment.this, sanPath));
@@ -166,10 +159,8 @@ public class OrderListFragment extends BaseFragment {
             // path is ignored without a message.
             String path = result.getStringExtra("PHOTO_PATH");
             if (!TextUtils.isEmpty(path)) {
-                Dialog dialog = loadingDialog;
-                if (dialog != null) {
-
-                    dialog.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
                 OcrClient.recognize(activity.getApplicationContext(),path,new OrderPhotoCallback(OrderListFragment.this,path));
             }
@@ -276,9 +267,9 @@ public class OrderListFragment extends BaseFragment {
                 if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     OrderListFragment.this.onStorageGranted();
                 } else {
-                    storagePermissionHelper.message = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
-                    storagePermissionHelper.listener = new StoragePermissionListener(OrderListFragment.this);
-                    storagePermissionHelper.show();
+                    storagePermissionDialog.message = "您当前使用的功能需要存储权限，目的是方便您从相册上传行驶证和快速识别VIN码，若拒绝该权限将无法正常使用哦。";
+                    storagePermissionDialog.listener = new StoragePermissionListener(OrderListFragment.this);
+                    storagePermissionDialog.show();
                 }
             }
 
@@ -288,9 +279,9 @@ public class OrderListFragment extends BaseFragment {
                 if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     OrderListFragment.this.onCameraGranted();
                 } else {
-                    cameraPermissionHelper.message = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
-                    cameraPermissionHelper.listener = new CameraPermissionListener(OrderListFragment.this);
-                    cameraPermissionHelper.show();
+                    cameraPermissionDialog.message = "您当前使用的功能需要相机和存储权限，目的是方便您拍摄行驶证后可以正常识别或者上传至服务器，若拒绝该权限将无法正常使用哦。";
+                    cameraPermissionDialog.listener = new CameraPermissionListener(OrderListFragment.this);
+                    cameraPermissionDialog.show();
                 }
             }
 
@@ -303,7 +294,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onConfirm() {
                 // Confirms the order stored in orderId. Cancelling reopens the photo chooser.
-                com.search.carproject.net.RetrofitClient.execute(apiService.confirmOrderInfo(orderId), new ConfirmOrderCallBack(OrderListFragment.this));
+                RetrofitClient.execute(apiService.confirmOrderInfo(orderId), new ConfirmOrderCallBack(OrderListFragment.this));
             }
 
             @Override
@@ -362,30 +353,30 @@ public class OrderListFragment extends BaseFragment {
         }
     }
     public final void loadOrders(int type){
-        com.search.carproject.net.RetrofitClient.execute(apiService.getOrderList(type, pageNum), new NetCallBack() {
+        RetrofitClient.execute(apiService.getOrderList(type, pageNum), new NetCallBack() {
             @Override
             public void onSuccess(Object o) {
                 OrderListItemBean baseResultBean = (OrderListItemBean) o;
-                com.search.carproject.bean.OrderListItemBean.Data resultData = baseResultBean.getData();
+                OrderListItemBean.Data resultData = baseResultBean.getData();
                 // When data is null nothing changes: the empty view keeps its previous text.
                 if (resultData!=null){
                     boolean hasData=false;
                    //是否展示按钮
-                    adapter.showActionButton = resultData.getIf_show_button()==1?true:false;
+                    adapter.showActionButton = resultData.getIf_show_button()==1;
                     if (type==1){
                         // More pages exist only while next_page_url is non-empty. Only type 1 sets
                         // isRefresh before showData; type 2 leaves the flag as it is.
-                        mRLRecyclerView.hasMore = TextUtils.isEmpty(resultData.getNext_page_url()) ?false:true;
+                        mRLRecyclerView.hasMore = !TextUtils.isEmpty(resultData.getNext_page_url());
                         mRLRecyclerView.isRefresh = true;
                         mRLRecyclerView.showData(resultData.getOrder_list());
                     }else {
-                        mRLRecyclerView.hasMore = TextUtils.isEmpty(resultData.getNext_page_url()) ?false:true;
+                        mRLRecyclerView.hasMore = !TextUtils.isEmpty(resultData.getNext_page_url());
                         mRLRecyclerView.showData(resultData.getOrder_list());
                     }
                     // Emptiness is checked on the whole adapter list after showData, not just on
                     // this page.
                     BaseQuickAdapter listAdapter = mRLRecyclerView.adapter;
-                    if (listAdapter!=null && listAdapter.getData().size()>defaultValue){
+                    if (listAdapter!=null && listAdapter.getData().size()>0){
                         hasData=true;
                     }
                     if (hasData){

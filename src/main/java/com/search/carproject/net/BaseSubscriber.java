@@ -38,11 +38,11 @@ public class BaseSubscriber<T> implements Observer<T> {
             ActivityStack.instance = new ActivityStack();
         }
         // the most recently opened activity hosts the loading dialog
-        Vector result = ActivityStack.activityStack;
+        Vector activities = ActivityStack.activityStack;
         // The activity is captured once here, so the dialog stays with whichever activity was on
         // top at construction. A null or empty stack leaves it null, and both dialog methods then
         // do nothing.
-        activity = result != null && !result.isEmpty() ? (Activity) result.lastElement() : null;
+        activity = activities != null && !activities.isEmpty() ? (Activity) activities.lastElement() : null;
 
     }
 
@@ -137,11 +137,11 @@ public class BaseSubscriber<T> implements Observer<T> {
             return;
         }
 
-        // BaseActivity uses loadingDialog2 and BaseVMActivity uses loadingDialog. Other activity
-        // types get no dialog.
+        // BaseActivity and BaseVMActivity each hold a loadingDialog. Other activity types get no
+        // dialog.
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
-            Dialog dialog = baseActivity.loadingDialog2;
+            Dialog dialog = baseActivity.loadingDialog;
             if (dialog != null) {
                 dialog.show();
             }
