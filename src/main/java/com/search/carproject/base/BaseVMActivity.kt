@@ -52,11 +52,6 @@ import api.LoginHelper
  */
 abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCompatActivity(), View.OnClickListener {
 
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-    }
-
     /* 一键登录认证 */
     @JvmField
     var authHelper: PhoneNumberAuthHelper? = null
