@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Baidu OCR SDK's singleton as the app's ID-card code drives it (also reached as
- * cache.AppCacheManager before), which no registry serves. A RecognizeTask reads the image and a
- * CacheTask, attached here, turns the text into the reply; whichever comes second finishes.
+ * Stand-in for the Baidu OCR SDK's singleton as the app's ID-card code drives it, which no
+ * registry serves. A RecognizeTask reads the image and a CacheTask, attached here, turns the text
+ * into the reply; whichever comes second finishes.
  */
 package ocr;
 

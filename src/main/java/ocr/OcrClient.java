@@ -14,9 +14,8 @@ import kotlin.jvm.functions.Function3;
 import q2.OcrListenerAdapter;
 
 /**
- * The one OCR client (q2.OcrClient and app.ocr.OcrClient are this class): driving-licence
- * recognition through the Baidu OCR SDK. The callback gets the service's JSON reply, or the
- * error message when nothing was recognised; on the main thread.
+ * The OCR client: driving-licence recognition through the Baidu OCR SDK. The callback gets the
+ * service's JSON reply, or the error message when nothing was recognised; on the main thread.
  */
 public final class OcrClient {
 

@@ -6,8 +6,8 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import ocr.OcrClient;
 
 /**
- * Hands an OCR SDK reply to an OcrClient.OcrCallback (listener.OcrResultListener is this class):
- * the JSON reply as it is, an error as its message, which the callbacks treat as a failure.
+ * Hands an OCR SDK reply to an OcrClient.OcrCallback: the JSON reply as it is, an error as its
+ * message, which the callbacks treat as a failure.
  */
 public final class OcrListenerAdapter implements OnResultListener<String> {
     private final OcrClient.OcrCallback callback;
