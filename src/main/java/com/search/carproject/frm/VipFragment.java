@@ -47,7 +47,7 @@ import java.util.List;
 
 import constant.PayConstants;
 
-import callback.ActivityResultCallback2;
+import callback.VipOrderCallback;
 import app.callback.PayMethodClickListener;
 import callback.VipDataCallback;
 import callback.VipInfoCallback;
@@ -168,7 +168,7 @@ public class VipFragment extends BaseFragment {
                     // must already reflect the user's choices at this point.
                     if(checkBox.isChecked()) {
                         RetrofitClient.execute(apiService.createOrder(payType, selectedType, String.valueOf(price)),
-                                new ActivityResultCallback2(this));
+                                new VipOrderCallback(this));
                     }else {
                         Tos.INSTANCE.showToastShort("请先阅读并同意会员服务协议");
                     }

@@ -10,7 +10,7 @@ import com.search.carproject.util.Tos
  * The VIP tab's order: keeps the order number for the payment report and starts the pay SDK with
  * the chosen plan's price and pay method (the VIP sheet does the same in app.vin.LaunchPayCallback).
  */
-class ActivityResultCallback2(val fragment: VipFragment) : NetCallBack<LaunchPaySdkBean>() {
+class VipOrderCallback(val fragment: VipFragment) : NetCallBack<LaunchPaySdkBean>() {
     override fun onSuccess(bean: LaunchPaySdkBean) {
         fragment.adId = bean.data?.order_no
         fragment.payUtils.payMoney(GsonUtils.toJson(bean.data), fragment.price, fragment.payType, "VIP")
