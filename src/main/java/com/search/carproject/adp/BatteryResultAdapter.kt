@@ -237,11 +237,11 @@ class BatteryResultAdapter(list: MutableList<BatteryResultBean>?) :
                 if (!(runningAnimator != null && runningAnimator.isStarted)) {
                     val animHelper = radarView.animHelper
                     val animator = ValueAnimator.ofFloat(0f, 1f)
-                    val targetValues = radarData.values
-                    // The animator runs from 0 to 1 over 2000 ms. startValues is a separate list
-                    // holding the target values when the animation starts.
-                    val startValues = ArrayList(targetValues)
-                    animator.addUpdateListener(RadarValueUpdateListener(animHelper, animator, targetValues, startValues))
+                    val values = radarData.values
+                    // The animator runs from 0 to 1 over 2000 ms. finalValues is a separate list
+                    // holding the values the data grows to.
+                    val finalValues = ArrayList(values)
+                    animator.addUpdateListener(RadarValueUpdateListener(animHelper, animator, values, finalValues))
                     animator.addListener(RadarAnimEndListener(animHelper, radarData))
                     animator.setDuration(2000).start()
                     // The animator is recorded under its RadarData so the isStarted check above
