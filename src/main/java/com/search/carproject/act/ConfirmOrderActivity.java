@@ -168,7 +168,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         buyType = getIntent().getIntExtra("CONFIRM_ORDER_BUY_TYPE", 1);
         if(buyType > 4){
             mTvLichengPaic.setText("排查 电池+出险+里程+维保");
-            mIvTopBanner.setBackgroundResource(2131558465);
+            mIvTopBanner.setBackgroundResource(R.mipmap.ic_confirm_banner_all);
         }
         // Car info JSON is optional. Without it, or when it has no name, the car info group is
         // hidden and the banner is pinned under view_topbg.
@@ -439,7 +439,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
 
             mGroupVipBuy.setVisibility(View.GONE);
-            new ConstraintSetUtil(mClMainView).beginWithAnim().Top_toBottomOf(R.id.view_zhifubg, 2131232197).commit();
+            new ConstraintSetUtil(mClMainView).beginWithAnim().Top_toBottomOf(R.id.view_zhifubg, R.id.view_price_select_bg).commit();
         }
     }
 

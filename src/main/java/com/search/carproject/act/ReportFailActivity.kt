@@ -88,16 +88,16 @@ class ReportFailActivity : BaseActivity() {
         applyTitleBarStyle()
         // Four columns, so the eight entries below fill exactly two rows.
         rv8Icons.layoutManager = GridLayoutManager(this, 4)
-        // Entries appear in the order added, each label paired with the integer beside it.
+        // Entries appear in the order added, each label paired with its icon.
         val list: MutableList<ReportFail8Bean> = ArrayList()
-        list.add(ReportFail8Bean("碰撞排查", 2131558497))
-        list.add(ReportFail8Bean("泡水排查", 2131558498))
-        list.add(ReportFail8Bean("火烧排查", 2131558499))
-        list.add(ReportFail8Bean("异常里程", 2131558500))
-        list.add(ReportFail8Bean("外观部件", 2131558501))
-        list.add(ReportFail8Bean("变速箱", 2131558502))
-        list.add(ReportFail8Bean("发动机", 2131558503))
-        list.add(ReportFail8Bean("安全气囊", 2131558504))
+        list.add(ReportFail8Bean("碰撞排查", R.mipmap.ic_fail_collision))
+        list.add(ReportFail8Bean("泡水排查", R.mipmap.ic_fail_flood))
+        list.add(ReportFail8Bean("火烧排查", R.mipmap.ic_fail_fire))
+        list.add(ReportFail8Bean("异常里程", R.mipmap.ic_fail_mileage))
+        list.add(ReportFail8Bean("外观部件", R.mipmap.ic_fail_exterior))
+        list.add(ReportFail8Bean("变速箱", R.mipmap.ic_fail_gearbox))
+        list.add(ReportFail8Bean("发动机", R.mipmap.ic_fail_engine))
+        list.add(ReportFail8Bean("安全气囊", R.mipmap.ic_fail_airbag))
         rv8Icons.adapter = ReportFaill8Adapter(list)
         // The caller must supply ORDER_ID, because initListeners uses orderId!! and throws if it
         // is null.

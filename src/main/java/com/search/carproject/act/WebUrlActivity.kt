@@ -50,7 +50,7 @@ class WebUrlActivity : BaseActivity() {
         }
         val canShare = intent.getBooleanExtra("WEB_URL_CAN_SHARE", false)
         if (canShare)
-            titleBar.setRightImageRes(2131558566)
+            titleBar.setRightImageRes(R.mipmap.icon_share)
 
         val reportTime=intent.getStringExtra("REPORT_TIME")
         val shareTitle=intent.getStringExtra("SHARE_TITLE")
