@@ -730,7 +730,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             String compress = GeneralUtil.INSTANCE.CompressImageForBiaudReg(filePath);
             //将压缩后的照片转为文件
             File imgFile = new File(compress);
-            Map<String, Object> mMap = (Map<String, Object>) mRequest.params;
+            Map<String, Object> mMap = mRequest.params;
             mMap.put("image", imgFile);
             OcrRequestClient.getInstance(mContext).request(mRequest, new OcrListenerAdapter(mCallBack), "https://aip.baidubce.com/rest/2.0/ocr/v1/vin_code?");
         } else {

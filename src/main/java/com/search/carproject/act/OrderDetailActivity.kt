@@ -153,15 +153,15 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                     "查看报告"->{
                         // pageNum 3, 7 and 8 open a report screen and 4 and 5 open
                         // ReportFailActivity. Any other value makes the button do nothing.
-                        when( (viewModel as OrderDetailVM).pageNum){
+                        when(viewModel.pageNum){
                             3, 7, 8->{
                                 val intent = Intent(this@OrderDetailActivity, MaintenanceResultActivity::class.java)
                                 // pageSize picks the report screen. 2 depends on newChuxianFlag
                                 // and sourceTag, 5 is the battery report, and anything else falls
                                 // back to MaintenanceResultActivity.
-                                if ((viewModel as OrderDetailVM).pageSize == 2){
+                                if (viewModel.pageSize == 2){
                                     if (newChuxianFlag == 1){
-                                        if ("quanxunV4" == (viewModel as OrderDetailVM).sourceTag){
+                                        if ("quanxunV4" == viewModel.sourceTag){
                                             intent.setClass(this@OrderDetailActivity,EmergencyReportUrlActivity::class.java)
                                         }else{
                                             intent.setClass(this@OrderDetailActivity,EmergencyReportActivity::class.java)
@@ -169,11 +169,11 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                                     }else{
                                         intent.setClass(this@OrderDetailActivity,MaintenanceResultActivity::class.java)
                                     }
-                                }else if ((viewModel as OrderDetailVM).pageSize == 5){
+                                }else if (viewModel.pageSize == 5){
                                    // Orders whose parsed orderTime is earlier than this
                                    // millisecond cutoff open BatteryResultActivity; orders at or
                                    // after it open BatteryResultActivityV2.
-                                   if ( TimeUtils.string2Millis((viewModel as OrderDetailVM).orderTime)< 1733277600000){
+                                   if ( TimeUtils.string2Millis(viewModel.orderTime)< 1733277600000){
                                        intent.setClass(this@OrderDetailActivity,BatteryResultActivity::class.java)
                                    }else{
                                        intent.setClass(this@OrderDetailActivity,BatteryResultActivityV2::class.java)

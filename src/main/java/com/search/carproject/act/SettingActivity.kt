@@ -61,7 +61,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
     override fun initData() {
         (mBinding as ActivitySettingBinding).rvSettings.layoutManager = LinearLayoutManager(this)
         // Relies on initView having filled items, since the lateinit throws otherwise.
-        settingItemAdapter = SettingItemAdapter(items as MutableList<SetBean>)
+        settingItemAdapter = SettingItemAdapter(items)
         (mBinding as ActivitySettingBinding).rvSettings.adapter = settingItemAdapter
 
     }
