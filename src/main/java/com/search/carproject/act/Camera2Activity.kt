@@ -462,15 +462,6 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
         }
     }
 
-    init {
-        lazy {
-            findViewById<ConstraintLayout>(R.id.cl_capture_container)
-        }
-        lazy {
-            findViewById<View>(R.id.view_top_shadow)
-        }
-    }
-
     override fun getLayoutId(): Int = R.layout.common_act_transparent_title_camera2
     override fun initViews() {
         BarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.colorTransparent))
@@ -567,12 +558,9 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
                 // Only non-null surfaces are added; any surface later used as a request target has
                 // to be in this list, or Camera2 rejects the request.
                 val surfaces = mutableListOf<Surface>()
-                val previewSurfaceTmp = this@Camera2Activity.previewSurface
-                val previewImageSurfaceTmp = this@Camera2Activity.previewImageSurface
-                val captureSurfaceTmp = this@Camera2Activity.captureSurface
-                previewSurfaceTmp?.let { surfaces.add(it) }
-                previewImageSurfaceTmp?.let { surfaces.add(it) }
-                captureSurfaceTmp?.let { surfaces.add(it) }
+                previewSurface?.let { surfaces.add(it) }
+                previewImageSurface?.let { surfaces.add(it) }
+                captureSurface?.let { surfaces.add(it) }
                 // A fresh holder is set before creating the session, so MSG_START_PREVIEW reads
                 // the session configured by onConfigured rather than an older one.
                 sessionHolder = ValueHolder()
@@ -638,15 +626,13 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
                 val captureRequestBuilder = captureRequestBuilder!!
                 if (cameraDevice == null || session == null) return false //为空退出
 
-                val previewSurfaceTmp = this@Camera2Activity.previewSurface
-                val previewImageSurfaceTmp = this@Camera2Activity.previewImageSurface
                 // Preview surfaces are also added to the still-capture builder, so each capture
                 // request feeds the preview as well as the JPEG reader.
-                previewSurfaceTmp?.let {
+                previewSurface?.let {
                     previewRequestBuilder.addTarget(it)
                     captureRequestBuilder.addTarget(it)
                 }
-                previewImageSurfaceTmp?.let {
+                previewImageSurface?.let {
                     previewRequestBuilder.addTarget(it)
                     captureRequestBuilder.addTarget(it)
                 }
@@ -912,12 +898,11 @@ class Camera2Activity : BaseActivity(),  Handler.Callback {
             R.id.open_flash,R.id.v_open_flash_text->{
                 // flashOn true means this tap turns the torch on; the flag flips after every tap,
                 // even when no builder exists.
-                var flashMode=this.flashOn//处理打开闪光灯
                 val previewRequestBuilder = previewRequestBuilder
                 if(previewRequestBuilder==null){
                     Tos.showToastLong("未获取到相机权限，请在设置中修改")
                 } else {
-                    if(flashMode){
+                    if(flashOn){
                         // The torch is set on the preview builder and the preview request is
                         // issued again so it takes effect on the repeating stream.
                         previewRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);

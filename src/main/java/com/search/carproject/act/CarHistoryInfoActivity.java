@@ -395,7 +395,6 @@ public class CarHistoryInfoActivity extends BaseActivity {
         keyboardDialog.mode = showType;
         vinInput.setTransformationMethod(new InputTransformationMethod());
 
-        new CommonDialog(this);
         pickerDialog = new ChoiceDialog(this);
         // A null URI, such as a cancelled pick, is ignored. A URI that cannot be resolved to a
         // file path shows the storage-permission toast instead of running recognition.
@@ -576,10 +575,8 @@ public class CarHistoryInfoActivity extends BaseActivity {
     @Override
     public final void onResultIntent(Intent intent) {
         File imageFile = new File(imagePath);
-        boolean exist = imageFile.exists();
-        if (exist) {
-            String photoPath = imagePath;
-            recognizeVin(recognizeMode, photoPath);
+        if (imageFile.exists()) {
+            recognizeVin(recognizeMode, imagePath);
         }
     }
 
@@ -795,8 +792,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
                         // being 4 characters.
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CarHistoryInfoActivity.this, R.color.color_FF6930)), plateNo.length() + 10, plateNo.length() + 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
-                    SpannableString finalSpannableString = spannableString;
-                    orderDialog.showMessage(finalSpannableString, "查看订单", "继续购买", new CarHistoryActionListener(CarHistoryInfoActivity.this));
+                    orderDialog.showMessage(spannableString, "查看订单", "继续购买", new CarHistoryActionListener(CarHistoryInfoActivity.this));
                 } else {
                     proceedToQuery(CarHistoryInfoActivity.this);
                 }

@@ -75,11 +75,10 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
         // position indexes the adapter's list as filled by populateList. Group headers are flags
         // on data items, not extra rows, so positions map one to one onto models.
         detailAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CarInfoDetailBean.Data cardDetailData = CarInfoTypeDetailActivity.this.detailAdapter.getData().get(position);
-            CarInfoTypeDetailActivity activity = CarInfoTypeDetailActivity.this;
+            CarInfoDetailBean.Data cardDetailData = detailAdapter.getData().get(position);
             String subId = cardDetailData.getId();
             String subTitle = cardDetailData.getName();
-            RetrofitClient.execute(activity.apiService.getCarTypeInfo(subId), new CarInfoTypeDetailCallback(activity, subTitle, subId));
+            RetrofitClient.execute(apiService.getCarTypeInfo(subId), new CarInfoTypeDetailCallback(this, subTitle, subId));
         });
         mViewFinishClick.setOnClickListener(this);
         mViewLeftFinish.setOnClickListener(this);

@@ -35,7 +35,7 @@ class EditVinDialogActivity : BaseVMActivity<EditVinVM, ViewDataBinding>() {
 
     override fun bindBinding(dataBinding: ViewDataBinding) {
         // The cast requires activity_dialog_edit_vin's binding; any other binding type throws.
-        val bind = dataBinding as ActivityDialogEditVinBinding
+        dataBinding as ActivityDialogEditVinBinding
     }
 
     override fun singeClick(view: View) {

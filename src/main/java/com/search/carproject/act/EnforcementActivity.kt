@@ -70,19 +70,17 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
         if (intent != null && intent.data != null) {
             // The image read is the path saved when the camera opened; intent.data only decides
             // whether to proceed.
-            val path = imagePath
             loadingDialog?.show()
-            val context = applicationContext
             val callback = ImageRecognitionCallback(this, 1)
             val request = ImageRequest()
-            val compressedPath = GeneralUtil.CompressImageForBiaudReg(path)
+            val compressedPath = GeneralUtil.CompressImageForBiaudReg(imagePath)
             request.imageFile = File(compressedPath)
             // Front side of the card, with direction and risk detection on; the parser gets the
             // same cardSide.
             request.cardSide = "front"
             request.detectDirection = true
             request.detectRisk = true
-            val manager = AppCacheManager.getInstance(context)
+            val manager = AppCacheManager.getInstance(applicationContext)
             val listener = OcrListenerAdapter(callback)
             val imageFile = request.imageFile
             val parser = CardResultParser(request.cardSide)

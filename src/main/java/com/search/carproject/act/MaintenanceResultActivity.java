@@ -277,11 +277,10 @@ public class MaintenanceResultActivity extends BaseActivity {
         }
         activity.flReport.setVisibility(View.VISIBLE);
         if (activity.pulseAnimation == null) {
-            GeneralUtil generalUtil = GeneralUtil.INSTANCE;
             // The pivot is the centre of a 306 by 54 box scaled by the screen factor. For example,
             // a factor of 2.0 gives a pivot of (306, 54).
-            float x = generalUtil.getScreentPointOfApp() * 306.0f / 2.0f;
-            float y = generalUtil.getScreentPointOfApp() * 54.0f / 2.0f;
+            float x = GeneralUtil.INSTANCE.getScreentPointOfApp() * 306.0f / 2.0f;
+            float y = GeneralUtil.INSTANCE.getScreentPointOfApp() * 54.0f / 2.0f;
             // Scales from 90% to 100% and back again, once per second.
             activity.pulseAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, x, y);
             activity.pulseAnimation.setDuration(1000);

@@ -125,7 +125,6 @@ class PayResultActivity : BaseActivity() {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorPrimary))
         orderId = intent.getStringExtra("ORDER_ID")
         vin = intent.getStringExtra("VIN_CODE")
-        intent.getBooleanExtra("HAS_CAR_INFO", false)
         val accBaseInfo = intent.getStringExtra("ACT_ACT_BEAN")
         if (accBaseInfo != null) {
             carBaseInfo = GsonUtils.fromJson(accBaseInfo, VINForCarBaseInfoBean.Data::class.java)
@@ -358,7 +357,7 @@ class PayResultActivity : BaseActivity() {
             }
 
             override fun onSuccess(result: Any?) {
-                val msg = result as BaseEntry?
+                result as BaseEntry?
                 Tos.showToastShort("修改成功")
                 // Both dialogs are closed because the new VIN can come from either one.
                 vinErrorDialog.dismiss()
