@@ -24,7 +24,7 @@ public final class CarHistoryActionListener implements CommonDialog.Listener {
     @Override
     public final void onCancel() {
         // The query starts before the dialog is dismissed.
-        com.search.carproject.act.CarHistoryInfoActivity.proceedToQuery(this.activity);
+        CarHistoryInfoActivity.proceedToQuery(this.activity);
         this.activity.orderDialog.dismiss();
     }
 }

@@ -263,7 +263,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onPaySuccess() {
                 Intent intent = new Intent(ConfirmOrderActivity.this
-                        , com.search.carproject.act.PayResultActivity.class);
+                        , PayResultActivity.class);
                 intent.putExtra("PAY_STATE", true);
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("VIN_CODE", vinCode);
@@ -278,7 +278,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onPayFailure() {
                 Intent intent = new Intent(ConfirmOrderActivity.this
-                        , com.search.carproject.act.PayResultActivity.class);
+                        , PayResultActivity.class);
                 intent.putExtra("PAY_STATE", false);
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("VIN_CODE", vinCode);

@@ -14,7 +14,7 @@ import app.vin.PrivacyDialog
  * 开屏页面
  */
 class SplashActivity : AppCompatActivity() {
-    @kotlin.jvm.JvmField
+    @JvmField
     var dialog: PrivacyDialog? = null
 
     lateinit var handler: Handler
