@@ -85,8 +85,8 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                 loadingDialog?.show()
                 // OCR runs first, and its three results go up with the image. The loading dialog
                 // stays open until initData closes it.
-                OcrClient.recognize(applicationContext, imagePath!!) { n, c, a ->
-                    uploadImage(imagePath, n, c, a)
+                OcrClient.recognize(applicationContext, imagePath!!) { plateNo, engineNo, vin ->
+                    uploadImage(imagePath, plateNo, engineNo, vin)
                 }
             }
         }
@@ -321,7 +321,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         },true)
     }
 
-    fun uploadImage(imgPath:String, n:String,c:String,a:String){
+    fun uploadImage(imgPath:String, plateNo:String,engineNo:String,vin:String){
         var imgPath = imgPath
          var file = File(imgPath)
         // Files over 4 MiB (4 × 1024 × 1024 = 4,194,304 bytes) are replaced by a compressed copy
@@ -333,7 +333,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         // The MIME type comes from the file type, e.g. "jpg" gives "image/jpg".
         val requestFile = file.asRequestBody(("image/" + GeneralUtil.getFileType(imgPath)).toMediaType())
         val requestBody = MultipartBody.Part.createFormData("file", GeneralUtil.getFileName(imgPath) , requestFile)
-        RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,n,c,a), object :NetCallBack<Any?>(){
+        RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,plateNo,engineNo,vin), object :NetCallBack<Any?>(){
             override fun onFail(errorMsg: String) {
                 Tos.showToastShort(errorMsg)
             }
@@ -436,8 +436,8 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         if (file.exists()) {
             val imagePath = cameraImagePath!!
             loadingDialog?.show()
-            OcrClient.recognize(applicationContext, imagePath) { n, c, a ->
-                uploadImage(imagePath, n, c, a)
+            OcrClient.recognize(applicationContext, imagePath) { plateNo, engineNo, vin ->
+                uploadImage(imagePath, plateNo, engineNo, vin)
             }
         }
 

@@ -473,7 +473,7 @@ class PayResultActivity : BaseActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    fun uploadDrivingLicense(imagePath: String?, firstInfo: String, secondInfo: String, thirdInfo: String?) {
+    fun uploadDrivingLicense(imagePath: String?, plateNo: String, engineNo: String, vin: String?) {
         var imagePath = imagePath ?: ""
         var file = File(imagePath)
 
@@ -492,7 +492,7 @@ class PayResultActivity : BaseActivity() {
 
         val body = MultipartBody.Part.createFormData("file", GeneralUtil.getFileName(imagePath), requestFile)
         // A missing order ID is sent as an empty string rather than failing here.
-        RetrofitClient.execute(apiService.uploadLicense(body, orderId ?: "", firstInfo, secondInfo, thirdInfo),
+        RetrofitClient.execute(apiService.uploadLicense(body, orderId ?: "", plateNo, engineNo, vin),
             object : NetCallBack<Any?>() {
                 override fun onFail(errorMsg: String) {
                     Tos.showToastShort(errorMsg)
