@@ -189,9 +189,9 @@ public class OrderReportTest {
             tap(query.keyboardDialog.getWindow().getDecorView(), key);
         }
         query.queryButton.performClick();
-        Backend.idleUntil(() -> query.resultDialog.isShowing() && query.resultDialog.getReportConfigs() != null);
-        assertEquals("立即支付 39.9元", query.resultDialog.confirmBuyText.getText().toString());
-        query.resultDialog.confirmBuyBgView.performClick();
+        Backend.idleUntil(() -> query.payDialog.isShowing() && query.payDialog.getReportConfigs() != null);
+        assertEquals("立即支付 39.9元", query.payDialog.confirmBuyText.getText().toString());
+        query.payDialog.confirmBuyBgView.performClick();
 
         Intent result = next(query);
         assertFalse(result.getBooleanExtra("PAY_STATE", true));

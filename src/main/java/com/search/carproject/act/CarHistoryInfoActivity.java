@@ -117,7 +117,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
     public int showType;
     public String vinCode;
     public String plateNo;
-    public PayDialog resultDialog;
+    public PayDialog payDialog;
     public boolean firstResume = true;
     public RecyclerView plateRecycler;
     public CarPlateAdapter plateAdapter;
@@ -135,15 +135,15 @@ public class CarHistoryInfoActivity extends BaseActivity {
      * passes only its VIN. Both forward this activity's buy type, defaulting to 1. Other values
      * start nothing.
      */
-    public static void openConfirmOrder(CarHistoryInfoActivity carHistoryInfoActivity, int i, VINForCarBaseInfoBean.Data data) {
-        if (i == 1) {
+    public static void openConfirmOrder(CarHistoryInfoActivity carHistoryInfoActivity, int mode, VINForCarBaseInfoBean.Data data) {
+        if (mode == 1) {
             Intent intent = new Intent(carHistoryInfoActivity, ConfirmOrderActivity.class);
             // Without base info (an unknown VIN) no car info goes on, only the queried VIN.
             intent.putExtra("ACT_ACT_BEAN", data == null ? null : GsonUtils.toJson(data));
             intent.putExtra("VIN_CODE", carHistoryInfoActivity.vinCode);
             intent.putExtra("CONFIRM_ORDER_BUY_TYPE", carHistoryInfoActivity.getIntent().getIntExtra("CONFIRM_ORDER_BUY_TYPE", 1));
             carHistoryInfoActivity.startActivity(intent);
-        } else if (i == 2) {
+        } else if (mode == 2) {
             Intent intent = new Intent(carHistoryInfoActivity, ConfirmOrderActivity.class);
             intent.putExtra("CONFIRM_ORDER_BUY_TYPE", carHistoryInfoActivity.getIntent().getIntExtra("CONFIRM_ORDER_BUY_TYPE", 1));
             intent.putExtra("VIN_CODE", data.getVin());
@@ -159,7 +159,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             String vin = carHistoryInfoActivity.vinCode;
             RetrofitClient.execute(carHistoryInfoActivity.apiService.queryVinBaseInfo(vin), new CarHistoryInfoCallback(carHistoryInfoActivity, vin), true);
         } else {
-            PayDialog payDialog = carHistoryInfoActivity.resultDialog;
+            PayDialog payDialog = carHistoryInfoActivity.payDialog;
             payDialog.carNo = carHistoryInfoActivity.plateNo;
             payDialog.show();
         }
@@ -213,7 +213,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         jumpType = getIntent().getIntExtra("JUMP_TYPE", 0);
         titleBar.setRightTitleText("VIN?");
         showType = getIntent().getIntExtra("SHOW_TYPE", 1);
-        int intExtra = getIntent().getIntExtra("FROM_HOME", 0);
+        int fromHome = getIntent().getIntExtra("FROM_HOME", 0);
         buyType = getIntent().getIntExtra("CONFIRM_ORDER_BUY_TYPE", 1);
         /**
          * 输入车架号的组件
@@ -270,7 +270,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         plateAdapter = new CarPlateAdapter(carPlateInputBeanList);
         plateRecycler.setAdapter(plateAdapter);
         ImageView imageView = headerView.findViewById(R.id.ic_header);
-        switch (intExtra) {
+        switch (fromHome) {
             case 1:
                 imageView.setBackgroundResource(R.drawable.get_reports_plan_bg);
                 break;
@@ -352,7 +352,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
         // Mode 6 uses the user-example list with the query header, a service header and the
         // footer. Mode 7 uses the battery list with only the query header, so the footer is never
         // shown there. All other modes use the maintenance list with both headers and the footer.
-        if (intExtra == 6) {
+        if (fromHome == 6) {
             // 获取页脚 view
             View reportFootView = reportFootView0.findViewById(R.id.root2);
             reportFootView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ff874a));
@@ -365,7 +365,7 @@ public class CarHistoryInfoActivity extends BaseActivity {
             userExampleAdapter.addFooterView(reportFootView0);
             //添加数据到recyclerView中
             mRvYlreport.setAdapter(userExampleAdapter);
-        } else if (intExtra == 7) {
+        } else if (fromHome == 7) {
             List<BatteryResultBean> batteryResultBean = GeneralUtil.INSTANCE.getBatteryDemoData();
             BatteryResultAdapter batteryResultAdapter = new BatteryResultAdapter(batteryResultBean);
             batteryResultAdapter.addHeaderView(headerView);
@@ -409,10 +409,10 @@ public class CarHistoryInfoActivity extends BaseActivity {
                 }
             }
         });
-        resultDialog = new PayDialog(this);
+        payDialog = new PayDialog(this);
         // The pay dialog's buy type and pay type are both the buy type this screen was opened
         // with.
-        resultDialog.buyType = resultDialog.defaultType = buyType;
+        payDialog.buyType = payDialog.defaultType = buyType;
 
         orderDialog = new CommonDialog(this);
 
@@ -477,14 +477,14 @@ public class CarHistoryInfoActivity extends BaseActivity {
         //监听用户点击其中的车牌号
         plateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Tapping a cell makes it the only cell with show type 2 and the target of the
                 // next key. The keyboard is opened only if it is not already showing.
-                plateIndex = i;
+                plateIndex = position;
                 List<CarPlateInputBean> plateList = plateAdapter.getData();
                 for (int j = 0; j < plateList.size(); j++) {
                     CarPlateInputBean plate = plateList.get(j);
-                    if (j == i) {
+                    if (j == position) {
                         plate.setShowType(2);
                     } else {
                         plate.setShowType(1);
@@ -630,16 +630,16 @@ public class CarHistoryInfoActivity extends BaseActivity {
                         }
                     } else {
                         List<CarPlateInputBean> plateList = plateAdapter.getData();
-                        StringBuffer plateNoNull = new StringBuffer();
+                        StringBuffer plate = new StringBuffer();
                         for (int i = 0; i < plateList.size(); i++) {
                             CarPlateInputBean bean = plateList.get(i);
-                            plateNoNull.append(bean.getText());
+                            plate.append(bean.getText());
                         }
                         // The plate is the concatenation of all 8 cells. At least 7 characters are
                         // accepted, so the 8th cell is optional. Empty cells add nothing, so a gap
                         // in the middle is not detected here.
-                        boolean realPlateNo = plateNoNull.length() >= 7;
-                        this.plateNo = plateNoNull.toString();
+                        boolean realPlateNo = plate.length() >= 7;
+                        this.plateNo = plate.toString();
                         if (realPlateNo) {
                             checkRepeatOrder(this.plateNo);
                         } else {
