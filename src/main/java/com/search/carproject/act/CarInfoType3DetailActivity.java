@@ -70,10 +70,10 @@ public class CarInfoType3DetailActivity extends BaseActivity {
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped row's id and name return as BACK_ID and BACK_NAME.
                 // BrandCarListActivity.onResultIntent reads these extras.
-                CarInfoDetailBean.Data data = mAdapter.getData().get(i);
+                CarInfoDetailBean.Data data = mAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("BACK_ID", data.getId());
                 intent.putExtra("BACK_NAME", data.getName());

@@ -311,8 +311,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     public void normalClick(View v) {
-        int i = v.getId();
-        if (i == R.id.view_bg_vip_layout) {
+        int id = v.getId();
+        if (id == R.id.view_bg_vip_layout) {
             // buyType is already 3 or 6 at this point, so the > 4 test picks the member variant of
             // the same family.
             if(buyType > 4){
@@ -320,9 +320,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             }else{
                 selectBuyType(3);
             }
-        } else if (i == R.id.view_bg_not_vip_layout) {
+        } else if (id == R.id.view_bg_not_vip_layout) {
             selectBuyType(defaultBuyType);
-        } else if (i == R.id.view_huiuan_bg) {
+        } else if (id == R.id.view_huiuan_bg) {
             // Existing members only get a notice; others are offered the VIP purchase dialog.
             if (App.isVip) {
                 Tos.INSTANCE.showToastShort(getString(R.string.vip_wenxintishi));
@@ -355,10 +355,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     public void singeClick(View v) {
-        int i = v.getId();
-        if (i == R.id.view_click_brand_add_plist) {
+        int id = v.getId();
+        if (id == R.id.view_click_brand_add_plist) {
             navigateTo(BrandAddPriceListActivity.class);
-        } else if (i == R.id.tv_confir_buy_bg) {
+        } else if (id == R.id.tv_confir_buy_bg) {
             // Needs selectedReportConfig to be set, or getType() throws. amount is sent in fen.
             HashMap<String, String> apMap = new HashMap<>();
             apMap.put("pay_method", String.valueOf(payMethod));
@@ -368,13 +368,13 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             RetrofitClient.execute(apiService.createPayOrder(apMap)
                     , new ConfirmOrderPayCallback(this), true);
-        } else if (i == R.id.view_open_vip_click) {
+        } else if (id == R.id.view_open_vip_click) {
             navigateTo(VIPActivity.class);
         }
     }
 
     @Override
-    public final void onOtherEvent(BaseMessageEvent text) {
+    public final void onOtherEvent(BaseMessageEvent event) {
     }
 
     /**
