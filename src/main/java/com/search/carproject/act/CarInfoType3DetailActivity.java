@@ -132,31 +132,31 @@ public class CarInfoType3DetailActivity extends BaseActivity {
         LogU.INSTANCE.d("数据===" + GsonUtils.toJson(data));
 
         if (data != null && data.size() > 0) {
-            List<CarInfoDetailBean.Data> mDistinction = new ArrayList<>();
-            List<CarInfoDetailBean.Data> mImport = new ArrayList<>();
+            List<CarInfoDetailBean.Data> domestic = new ArrayList<>();
+            List<CarInfoDetailBean.Data> imported = new ArrayList<>();
 
             for (CarInfoDetailBean.Data datum : data) {
                 if (datum.getImport() == 1) {// 是否进口
-                    mImport.add(datum);
+                    imported.add(datum);
                 } else {
-                    mDistinction.add(datum);
+                    domestic.add(datum);
                 }
             }
 
-            List<CarInfoDetailBean.Data> mList = new ArrayList<>();
-            if(mDistinction.size() > 0){
-                mDistinction.get(0).setShowTitle(true);
-                mDistinction.get(0).setTitle(activity.mTitleText);
-                mList.addAll(mDistinction);
+            List<CarInfoDetailBean.Data> grouped = new ArrayList<>();
+            if(domestic.size() > 0){
+                domestic.get(0).setShowTitle(true);
+                domestic.get(0).setTitle(activity.mTitleText);
+                grouped.addAll(domestic);
             }
-            if(mImport.size() > 0){
-                mImport.get(0).setShowTitle(true);
-                mImport.get(0).setTitle(activity.mTitleText + "(进口)");
-                mList.addAll(mImport);
+            if(imported.size() > 0){
+                imported.get(0).setShowTitle(true);
+                imported.get(0).setTitle(activity.mTitleText + "(进口)");
+                grouped.addAll(imported);
             }
 
             // The adapter receives the regrouped list, not the order the server sent.
-            activity.mAdapter.setList(mList);
+            activity.mAdapter.setList(grouped);
         }
     }
 

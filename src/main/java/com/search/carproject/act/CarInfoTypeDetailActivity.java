@@ -132,31 +132,31 @@ public class CarInfoTypeDetailActivity extends BaseActivity {
         if (data == null || data.size() <= 0) {
             return;
         }
-        List<CarInfoDetailBean.Data> datas = new ArrayList<>();
-        List<CarInfoDetailBean.Data> datas1 = new ArrayList<>();
+        List<CarInfoDetailBean.Data> imported = new ArrayList<>();
+        List<CarInfoDetailBean.Data> domestic = new ArrayList<>();
         for (int i = 0, size = data.size(); i < size; i++) {
             // Only an import value of 1 counts as imported; any other value goes to the domestic
             // group.
             if (data.get(i).getImport() == 1) {
-                datas.add(data.get(i));
+                imported.add(data.get(i));
             } else {
-                datas1.add(data.get(i));
+                domestic.add(data.get(i));
             }
         }
-        final List<CarInfoDetailBean.Data> newDatas = new ArrayList<>();
-        if (datas1.size() > 0) {
+        final List<CarInfoDetailBean.Data> grouped = new ArrayList<>();
+        if (domestic.size() > 0) {
             // The header flag and title are set on the caller's own items. For example, [imported,
             // domestic1, domestic2] becomes [domestic1 (titled), domestic2, imported (titled with
             // suffix)].
-            datas1.get(0).setShowTitle(true);
-            datas1.get(0).setTitle(activity.titleText);
-            newDatas.addAll(datas1);
+            domestic.get(0).setShowTitle(true);
+            domestic.get(0).setTitle(activity.titleText);
+            grouped.addAll(domestic);
         }
-        if (datas.size() > 0) {
-            datas.get(0).setShowTitle(true);
-            datas.get(0).setTitle(activity.titleText + "(进口)");
-            newDatas.addAll(datas);
+        if (imported.size() > 0) {
+            imported.get(0).setShowTitle(true);
+            imported.get(0).setTitle(activity.titleText + "(进口)");
+            grouped.addAll(imported);
         }
-        activity.detailAdapter.setList(newDatas);
+        activity.detailAdapter.setList(grouped);
     }
 }
