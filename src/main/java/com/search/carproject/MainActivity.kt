@@ -429,20 +429,20 @@ class MainActivity : BaseActivity() {
 
     /**
      * 创建桌面快捷图标
-     * @param s String
+     * @param title String
      * @param showType Int
      * @param fromHomeType Int
      * @return Intent
      */
     fun createShortcutIntent(
-        s: String,
+        title: String,
         showType: Int,
         fromHomeType: Int
     ): Intent {
         val intent = Intent(this, CarHistoryInfoActivity::class.java)
         // ShortcutInfo requires the intent to have an action, so this line cannot be dropped.
         intent.action = Intent.ACTION_VIEW
-        intent.putExtra("TITLE_TEXT", s)
+        intent.putExtra("TITLE_TEXT", title)
         // The showType argument is stored under CONFIRM_ORDER_BUY_TYPE. SHOW_TYPE is always 1.
         intent.putExtra(
             "CONFIRM_ORDER_BUY_TYPE",

@@ -285,21 +285,21 @@ class LoginActivity : BaseActivity() {
             }
 
             R.id.viewUserAgreement -> {
-                val intent1 =
+                val intent =
                     Intent(this, WebUrlActivity::class.java).apply {
                         putExtra("WEB_URL", "https://docs.example/agreement/user_agreement.html")
                         putExtra("TITLE_TEXT", "用户协议")
                     }
-                startActivity(intent1)
+                startActivity(intent)
             }
 
             R.id.viewUserPrivacyPolicy -> {
-                val intent1 =
+                val intent =
                     Intent(this, WebUrlActivity::class.java).apply {
                         putExtra("WEB_URL", "https://docs.example/agreement/privacy_policy.html")
                         putExtra("TITLE_TEXT", "隐私政策")
                     }
-                startActivity(intent1)
+                startActivity(intent)
             }
 
             R.id.viewPhoneLoginClick -> {
@@ -330,25 +330,25 @@ class LoginActivity : BaseActivity() {
         loginType = type
 
         //界面切换动画
-        val constraintSet = ConstraintSet()
-        val constraintSet1 = ConstraintSet()
+        val phoneConstraints = ConstraintSet()
+        val wechatConstraints = ConstraintSet()
         // Constraints are taken from both layout files and applied to the inflated root. This
         // works only while both layouts use the same view ids.
-        constraintSet.clone(this, R.layout.act_phone_login)
-        constraintSet1.clone(this, R.layout.act_wechat_login)
+        phoneConstraints.clone(this, R.layout.act_phone_login)
+        wechatConstraints.clone(this, R.layout.act_wechat_login)
         // Only 1 selects the phone layout; any other value shows the WeChat one.
         if (type == 1) {
             // beginDelayedTransition must run before applyTo so the old positions are captured and
             // the change animates.
             TransitionManager.beginDelayedTransition(mClMainView)
-            constraintSet.applyTo(mClMainView)
+            phoneConstraints.applyTo(mClMainView)
             mTvLeftBtm.text = "微信登录"
             mTvRightBtm.text = "本机号码一键登录"
             mIvLeftBtm.setBackgroundResource(R.mipmap.login_weixin_icon)
             mBtnLogin.text = "登录"
         } else {
             TransitionManager.beginDelayedTransition(mClMainView)
-            constraintSet1.applyTo(mClMainView)
+            wechatConstraints.applyTo(mClMainView)
             mTvLeftBtm.text = "本机号码一键登录"
             mTvRightBtm.text = "验证码登录"
             mIvLeftBtm.setBackgroundResource(R.mipmap.login_phone_icon)
