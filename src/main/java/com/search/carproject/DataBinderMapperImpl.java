@@ -48,28 +48,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps R.layout ids to the local constants above. Adding a layout means updating this table, the
    * switch in getDataBinder and InnerLayoutIdLookup together, or lookups will disagree.
    */
-  public static final SparseIntArray layoutIdsByViewId = new SparseIntArray(12);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
-    layoutIdsByViewId.put(R.layout.activity_base_vm, LAYOUT_ACTIVITYBASEVM);
-    layoutIdsByViewId.put(R.layout.activity_battory, LAYOUT_ACTIVITYBATTORY);
-    layoutIdsByViewId.put(R.layout.activity_break_rule, LAYOUT_ACTIVITYBREAKRULE);
-    layoutIdsByViewId.put(R.layout.activity_break_rule_resule, LAYOUT_ACTIVITYBREAKRULERESULE);
-    layoutIdsByViewId.put(R.layout.activity_dialog_edit_vin, LAYOUT_ACTIVITYDIALOGEDITVIN);
-    layoutIdsByViewId.put(R.layout.activity_enforcement, LAYOUT_ACTIVITYENFORCEMENT);
-    layoutIdsByViewId.put(R.layout.activity_order_detail, LAYOUT_ACTIVITYORDERDETAIL);
-    layoutIdsByViewId.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
-    layoutIdsByViewId.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
-    layoutIdsByViewId.put(R.layout.item_order_detail, LAYOUT_ITEMORDERDETAIL);
-    layoutIdsByViewId.put(R.layout.item_order_fun_button, LAYOUT_ITEMORDERFUNBUTTON);
-    layoutIdsByViewId.put(R.layout.item_setting, LAYOUT_ITEMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_vm, LAYOUT_ACTIVITYBASEVM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battory, LAYOUT_ACTIVITYBATTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_break_rule, LAYOUT_ACTIVITYBREAKRULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_break_rule_resule, LAYOUT_ACTIVITYBREAKRULERESULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dialog_edit_vin, LAYOUT_ACTIVITYDIALOGEDITVIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enforcement, LAYOUT_ACTIVITYENFORCEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_detail, LAYOUT_ACTIVITYORDERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail, LAYOUT_ITEMORDERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_fun_button, LAYOUT_ITEMORDERFUNBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_setting, LAYOUT_ITEMSETTING);
   }
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Layouts outside this module give 0 here, and the method falls through to return null without
     // reading the tag.
-    int localizedLayoutId = layoutIdsByViewId.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // A known layout must carry its tag. A missing tag throws rather than returning null.
       final Object tag = view.getTag();
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = layoutIdsByViewId.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holds the same twelve layouts as layoutIdsByViewId, keyed by tag string. A layout missing here
+   * Holds the same twelve layouts as INTERNAL_LAYOUT_ID_LOOKUP, keyed by tag string. A layout missing here
    * makes getLayoutId return 0 for it.
    */
   public static final class InnerLayoutIdLookup {
