@@ -32,7 +32,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
      * Created in bindBinding and null until then, so every read below goes through ?.
      */
     var viewModel2: BreakRuleVM? = null
-    private lateinit var cameraOpenSelect2Dialog: ChoiceDialog
+    private lateinit var cameraOpenSelectDialog: ChoiceDialog
 
     lateinit var photoPath: String
     private lateinit var mPhotoAlbumActResultLaunch: ActivityResultLauncher<Int>
@@ -55,7 +55,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
         // 注册图片选择 Activity Result（选择图库）
         mPhotoAlbumActResultLaunch =
             registerForActivityResult(PhotoActResultContract(), ActivityResultHandler(DEFAULT_CODE, this))
-        cameraOpenSelect2Dialog = ChoiceDialog(this)
+        cameraOpenSelectDialog = ChoiceDialog(this)
 
     }
 
@@ -66,7 +66,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
         findViewById<View>(R.id.btnCheck).setOnClickListener(this)
         findViewById<View>(R.id.ivCameraLabel).setOnClickListener(this)
         // Confirm asks for storage and then opens the album; any choice asks for the camera.
-        cameraOpenSelect2Dialog.listener = object : ChoiceDialog.ChoiceListener {
+        cameraOpenSelectDialog.listener = object : ChoiceDialog.ChoiceListener {
             override fun onConfirm() {
                 checkExternalPermission()
             }
@@ -161,7 +161,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
 
     override fun singeClick(view: View) {
         when (view?.id) {
-            R.id.ivCameraLabel -> cameraOpenSelect2Dialog.show()
+            R.id.ivCameraLabel -> cameraOpenSelectDialog.show()
         }
     }
 
