@@ -115,11 +115,11 @@ public class BrandCarListActivity extends BaseActivity {
         String carSearchHistory = SPUtils.INSTANCE.getCarSearchHistory();
         // With no saved history, the flow layout gets no adapter and the header shows no tags.
         if (!TextUtils.isEmpty(carSearchHistory)) {
-            List<BackBeanCarIds> carSearchHistory1 = GeneralUtil.INSTANCE.getCarSearchHistory(carSearchHistory);
+            List<BackBeanCarIds> savedHistory = GeneralUtil.INSTANCE.getCarSearchHistory(carSearchHistory);
 
-            BrandSelectSource source = new BrandSelectSource(BrandCarListActivity.this, carSearchHistory1);
-            source.onHistoryItemClick = new BrandListCallback(BrandCarListActivity.this, carSearchHistory1);
-            mSearchHistory.addAll(carSearchHistory1);
+            BrandSelectSource source = new BrandSelectSource(BrandCarListActivity.this, savedHistory);
+            source.onHistoryItemClick = new BrandListCallback(BrandCarListActivity.this, savedHistory);
+            mSearchHistory.addAll(savedHistory);
             historyLayout.setLimitLines(2);
             historyLayout.setAdapter(source);
         }
@@ -173,11 +173,11 @@ public class BrandCarListActivity extends BaseActivity {
         // A null intent sets no result and leaves this screen open.
         if (data != null) {
             // 选择的车型
-            String back_id = data.getStringExtra("BACK_ID");
-            String back_name = data.getStringExtra("BACK_NAME");
+            String backId = data.getStringExtra("BACK_ID");
+            String backName = data.getStringExtra("BACK_NAME");
             // The constructor argument order is parent name, returned id, parent id, returned
             // name.
-            BackBeanCarIds bean = new BackBeanCarIds(mParentName, back_id, mParentId, back_name);
+            BackBeanCarIds bean = new BackBeanCarIds(mParentName, backId, mParentId, backName);
 
             String backJson = GsonUtils.toJson(bean);
             Intent backIntent = new Intent();
