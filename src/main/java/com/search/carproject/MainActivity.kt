@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
         /*
         设置全局的MainActivity
          */
-        App.instance!!.mainActivity = this
+        App.instance.mainActivity = this
         // 需要广告，调用接口
         GeneralUtil.upLoadAdGZ(this@MainActivity)
         // 检测App升级
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
         // 设置到页面的声明周期内
         lifecycle.addObserver(mLlGoumaiAnmi)
         // Android 7.1 初始化桌面图标
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutManager =
                 getSystemService(SHORTCUT_SERVICE) as ShortcutManager
 

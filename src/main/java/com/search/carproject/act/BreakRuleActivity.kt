@@ -117,7 +117,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
     }
 
     override fun normalClick(view: View) {
-        when (view?.id) {
+        when (view.id) {
             R.id.btnCheck -> {
                 // Checks run in order and only the first failing field is toasted. VIN needs at
                 // least 17 characters, plate at least 7, engine number non-empty.
@@ -160,7 +160,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
     }
 
     override fun singeClick(view: View) {
-        when (view?.id) {
+        when (view.id) {
             R.id.ivCameraLabel -> cameraOpenSelectDialog.show()
         }
     }

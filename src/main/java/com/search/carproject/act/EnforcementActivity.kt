@@ -67,7 +67,7 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
     }
 
     override fun handleIntent(intent: Intent) {
-        if (intent != null && intent.data != null) {
+        if (intent.data != null) {
             // The image read is the path saved when the camera opened; intent.data only decides
             // whether to proceed.
             loadingDialog?.show()
@@ -153,7 +153,7 @@ class EnforcementActivity : BaseVMActivity<EnforcementVM, ViewDataBinding>() {
     }
 
     override fun singeClick(v: View) {
-        when (v?.id) {
+        when (v.id) {
             R.id.common_head_right -> ShareUtil.shareAppDownload(this)
             // Without a login, no field is checked and the login flow starts instead.
             R.id.btn_query_enforcement -> if (SPUtils.getAppIsLogin()) {

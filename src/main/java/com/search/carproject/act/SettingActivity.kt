@@ -76,7 +76,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
     }
 
     override fun singeClick(view: View) {
-        when (view?.id) {
+        when (view.id) {
             // Only the logout view triggers a request, and other ids are ignored.
             R.id.tv_logout -> RetrofitClient.execute(apiService.logout(), LogoutCallBack(this))
         }
