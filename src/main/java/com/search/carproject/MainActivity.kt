@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
         /*
         设置全局的MainActivity
          */
-        App.instance!!.mainActivity = this
+        App.instance.mainActivity = this
         // 需要广告，调用接口
         GeneralUtil.upLoadAdGZ(this@MainActivity)
         // 检测App升级
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
         // 设置到页面的声明周期内
         lifecycle.addObserver(mLlGoumaiAnmi)
         // Android 7.1 初始化桌面图标
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutManager =
                 getSystemService(SHORTCUT_SERVICE) as ShortcutManager
 
@@ -429,20 +429,20 @@ class MainActivity : BaseActivity() {
 
     /**
      * 创建桌面快捷图标
-     * @param s String
+     * @param title String
      * @param showType Int
      * @param fromHomeType Int
      * @return Intent
      */
     fun createShortcutIntent(
-        s: String,
+        title: String,
         showType: Int,
         fromHomeType: Int
     ): Intent {
         val intent = Intent(this, CarHistoryInfoActivity::class.java)
         // ShortcutInfo requires the intent to have an action, so this line cannot be dropped.
         intent.action = Intent.ACTION_VIEW
-        intent.putExtra("TITLE_TEXT", s)
+        intent.putExtra("TITLE_TEXT", title)
         // The showType argument is stored under CONFIRM_ORDER_BUY_TYPE. SHOW_TYPE is always 1.
         intent.putExtra(
             "CONFIRM_ORDER_BUY_TYPE",

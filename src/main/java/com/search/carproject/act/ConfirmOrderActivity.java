@@ -168,7 +168,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         buyType = getIntent().getIntExtra("CONFIRM_ORDER_BUY_TYPE", 1);
         if(buyType > 4){
             mTvLichengPaic.setText("排查 电池+出险+里程+维保");
-            mIvTopBanner.setBackgroundResource(2131558465);
+            mIvTopBanner.setBackgroundResource(R.mipmap.ic_confirm_banner_all);
         }
         // Car info JSON is optional. Without it, or when it has no name, the car info group is
         // hidden and the banner is pinned under view_topbg.
@@ -263,7 +263,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onPaySuccess() {
                 Intent intent = new Intent(ConfirmOrderActivity.this
-                        , com.search.carproject.act.PayResultActivity.class);
+                        , PayResultActivity.class);
                 intent.putExtra("PAY_STATE", true);
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("VIN_CODE", vinCode);
@@ -278,7 +278,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onPayFailure() {
                 Intent intent = new Intent(ConfirmOrderActivity.this
-                        , com.search.carproject.act.PayResultActivity.class);
+                        , PayResultActivity.class);
                 intent.putExtra("PAY_STATE", false);
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("VIN_CODE", vinCode);
@@ -311,8 +311,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     public void normalClick(View v) {
-        int i = v.getId();
-        if (i == R.id.view_bg_vip_layout) {
+        int id = v.getId();
+        if (id == R.id.view_bg_vip_layout) {
             // buyType is already 3 or 6 at this point, so the > 4 test picks the member variant of
             // the same family.
             if(buyType > 4){
@@ -320,9 +320,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             }else{
                 selectBuyType(3);
             }
-        } else if (i == R.id.view_bg_not_vip_layout) {
+        } else if (id == R.id.view_bg_not_vip_layout) {
             selectBuyType(defaultBuyType);
-        } else if (i == R.id.view_huiuan_bg) {
+        } else if (id == R.id.view_huiuan_bg) {
             // Existing members only get a notice; others are offered the VIP purchase dialog.
             if (App.isVip) {
                 Tos.INSTANCE.showToastShort(getString(R.string.vip_wenxintishi));
@@ -355,10 +355,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     public void singeClick(View v) {
-        int i = v.getId();
-        if (i == R.id.view_click_brand_add_plist) {
+        int id = v.getId();
+        if (id == R.id.view_click_brand_add_plist) {
             navigateTo(BrandAddPriceListActivity.class);
-        } else if (i == R.id.tv_confir_buy_bg) {
+        } else if (id == R.id.tv_confir_buy_bg) {
             // Needs selectedReportConfig to be set, or getType() throws. amount is sent in fen.
             HashMap<String, String> apMap = new HashMap<>();
             apMap.put("pay_method", String.valueOf(payMethod));
@@ -368,13 +368,13 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             RetrofitClient.execute(apiService.createPayOrder(apMap)
                     , new ConfirmOrderPayCallback(this), true);
-        } else if (i == R.id.view_open_vip_click) {
+        } else if (id == R.id.view_open_vip_click) {
             navigateTo(VIPActivity.class);
         }
     }
 
     @Override
-    public final void onOtherEvent(BaseMessageEvent text) {
+    public final void onOtherEvent(BaseMessageEvent event) {
     }
 
     /**
@@ -439,7 +439,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
 
             mGroupVipBuy.setVisibility(View.GONE);
-            new ConstraintSetUtil(mClMainView).beginWithAnim().Top_toBottomOf(R.id.view_zhifubg, 2131232197).commit();
+            new ConstraintSetUtil(mClMainView).beginWithAnim().Top_toBottomOf(R.id.view_zhifubg, R.id.view_price_select_bg).commit();
         }
     }
 

@@ -85,8 +85,8 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                 loadingDialog?.show()
                 // OCR runs first, and its three results go up with the image. The loading dialog
                 // stays open until initData closes it.
-                OcrClient.recognize(applicationContext, imagePath!!) { n, c, a ->
-                    uploadImage(imagePath, n, c, a)
+                OcrClient.recognize(applicationContext, imagePath!!) { plateNo, engineNo, vin ->
+                    uploadImage(imagePath, plateNo, engineNo, vin)
                 }
             }
         }
@@ -153,15 +153,15 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                     "查看报告"->{
                         // pageNum 3, 7 and 8 open a report screen and 4 and 5 open
                         // ReportFailActivity. Any other value makes the button do nothing.
-                        when( (viewModel as OrderDetailVM).pageNum){
+                        when(viewModel.pageNum){
                             3, 7, 8->{
                                 val intent = Intent(this@OrderDetailActivity, MaintenanceResultActivity::class.java)
                                 // pageSize picks the report screen. 2 depends on newChuxianFlag
                                 // and sourceTag, 5 is the battery report, and anything else falls
                                 // back to MaintenanceResultActivity.
-                                if ((viewModel as OrderDetailVM).pageSize == 2){
+                                if (viewModel.pageSize == 2){
                                     if (newChuxianFlag == 1){
-                                        if ("quanxunV4" == (viewModel as OrderDetailVM).sourceTag){
+                                        if ("quanxunV4" == viewModel.sourceTag){
                                             intent.setClass(this@OrderDetailActivity,EmergencyReportUrlActivity::class.java)
                                         }else{
                                             intent.setClass(this@OrderDetailActivity,EmergencyReportActivity::class.java)
@@ -169,11 +169,11 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
                                     }else{
                                         intent.setClass(this@OrderDetailActivity,MaintenanceResultActivity::class.java)
                                     }
-                                }else if ((viewModel as OrderDetailVM).pageSize == 5){
+                                }else if (viewModel.pageSize == 5){
                                    // Orders whose parsed orderTime is earlier than this
                                    // millisecond cutoff open BatteryResultActivity; orders at or
                                    // after it open BatteryResultActivityV2.
-                                   if ( TimeUtils.string2Millis((viewModel as OrderDetailVM).orderTime)< 1733277600000){
+                                   if ( TimeUtils.string2Millis(viewModel.orderTime)< 1733277600000){
                                        intent.setClass(this@OrderDetailActivity,BatteryResultActivity::class.java)
                                    }else{
                                        intent.setClass(this@OrderDetailActivity,BatteryResultActivityV2::class.java)
@@ -321,7 +321,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         },true)
     }
 
-    fun uploadImage(imgPath:String, n:String,c:String,a:String){
+    fun uploadImage(imgPath:String, plateNo:String,engineNo:String,vin:String){
         var imgPath = imgPath
          var file = File(imgPath)
         // Files over 4 MiB (4 × 1024 × 1024 = 4,194,304 bytes) are replaced by a compressed copy
@@ -333,7 +333,7 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         // The MIME type comes from the file type, e.g. "jpg" gives "image/jpg".
         val requestFile = file.asRequestBody(("image/" + GeneralUtil.getFileType(imgPath)).toMediaType())
         val requestBody = MultipartBody.Part.createFormData("file", GeneralUtil.getFileName(imgPath) , requestFile)
-        RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,n,c,a), object :NetCallBack<Any?>(){
+        RetrofitClient.execute(apiService.uploadDrivingLicense(requestBody,orderId!!,plateNo,engineNo,vin), object :NetCallBack<Any?>(){
             override fun onFail(errorMsg: String) {
                 Tos.showToastShort(errorMsg)
             }
@@ -436,8 +436,8 @@ class OrderDetailActivity : BaseVMActivity<OrderDetailVM, ActivityOrderDetailBin
         if (file.exists()) {
             val imagePath = cameraImagePath!!
             loadingDialog?.show()
-            OcrClient.recognize(applicationContext, imagePath) { n, c, a ->
-                uploadImage(imagePath, n, c, a)
+            OcrClient.recognize(applicationContext, imagePath) { plateNo, engineNo, vin ->
+                uploadImage(imagePath, plateNo, engineNo, vin)
             }
         }
 

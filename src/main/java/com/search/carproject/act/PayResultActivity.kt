@@ -125,7 +125,6 @@ class PayResultActivity : BaseActivity() {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorPrimary))
         orderId = intent.getStringExtra("ORDER_ID")
         vin = intent.getStringExtra("VIN_CODE")
-        intent.getBooleanExtra("HAS_CAR_INFO", false)
         val accBaseInfo = intent.getStringExtra("ACT_ACT_BEAN")
         if (accBaseInfo != null) {
             carBaseInfo = GsonUtils.fromJson(accBaseInfo, VINForCarBaseInfoBean.Data::class.java)
@@ -358,7 +357,7 @@ class PayResultActivity : BaseActivity() {
             }
 
             override fun onSuccess(result: Any?) {
-                val msg = result as BaseEntry?
+                result as BaseEntry?
                 Tos.showToastShort("修改成功")
                 // Both dialogs are closed because the new VIN can come from either one.
                 vinErrorDialog.dismiss()
@@ -474,7 +473,7 @@ class PayResultActivity : BaseActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    fun uploadDrivingLicense(imagePath: String?, firstInfo: String, secondInfo: String, thirdInfo: String?) {
+    fun uploadDrivingLicense(imagePath: String?, plateNo: String, engineNo: String, vin: String?) {
         var imagePath = imagePath ?: ""
         var file = File(imagePath)
 
@@ -493,7 +492,7 @@ class PayResultActivity : BaseActivity() {
 
         val body = MultipartBody.Part.createFormData("file", GeneralUtil.getFileName(imagePath), requestFile)
         // A missing order ID is sent as an empty string rather than failing here.
-        RetrofitClient.execute(apiService.uploadLicense(body, orderId ?: "", firstInfo, secondInfo, thirdInfo),
+        RetrofitClient.execute(apiService.uploadLicense(body, orderId ?: "", plateNo, engineNo, vin),
             object : NetCallBack<Any?>() {
                 override fun onFail(errorMsg: String) {
                     Tos.showToastShort(errorMsg)

@@ -61,7 +61,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
     override fun initData() {
         (mBinding as ActivitySettingBinding).rvSettings.layoutManager = LinearLayoutManager(this)
         // Relies on initView having filled items, since the lateinit throws otherwise.
-        settingItemAdapter = SettingItemAdapter(items as MutableList<SetBean>)
+        settingItemAdapter = SettingItemAdapter(items)
         (mBinding as ActivitySettingBinding).rvSettings.adapter = settingItemAdapter
 
     }
@@ -76,7 +76,7 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
     }
 
     override fun singeClick(view: View) {
-        when (view?.id) {
+        when (view.id) {
             // Only the logout view triggers a request, and other ids are ignored.
             R.id.tv_logout -> RetrofitClient.execute(apiService.logout(), LogoutCallBack(this))
         }
