@@ -56,21 +56,21 @@ public final class ImageRecognitionCallback implements OcrClient.OcrCallback, Ac
                         if (wordsResult != null && !TextUtils.isEmpty(OcrClient.wordsOf(wordsResult.get车辆识别代号()))) {
                             // The bound view model is read and null-checked again before each field, so a
                             // missing view model or field skips that one value without failing.
-                            BreakRuleVM vinViewModel = breakRuleActivity.getViewModel2();
+                            BreakRuleVM vinViewModel = breakRuleActivity.getMViewModel();
                             if (vinViewModel != null) {
                                 ObservableField<String> vin = vinViewModel.title;
                                 if (vin != null) {
                                     vin.set(OcrClient.wordsOf(wordsResult.get车辆识别代号()));
                                 }
                             }
-                            BreakRuleVM plateViewModel = breakRuleActivity.getViewModel2();
+                            BreakRuleVM plateViewModel = breakRuleActivity.getMViewModel();
                             if (plateViewModel != null) {
                                 ObservableField<String> plateNumber = plateViewModel.content;
                                 if (plateNumber != null) {
                                     plateNumber.set(OcrClient.wordsOf(wordsResult.get号牌号码()));
                                 }
                             }
-                            BreakRuleVM engineViewModel = breakRuleActivity.getViewModel2();
+                            BreakRuleVM engineViewModel = breakRuleActivity.getMViewModel();
                             if (engineViewModel != null) {
                                 ObservableField<String> engineNumber = engineViewModel.hint;
                                 if (engineNumber != null) {

@@ -134,7 +134,7 @@ public class PhotoTest {
         ShadowToast.reset();
         new ImageRecognitionCallback(violations, 0).onResult(ERROR_REPLY);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(FAIL));
-        assertNull(violations.getViewModel2().title.get());
+        assertNull(violations.getMViewModel().title.get());
         EnforcementActivity enforcement = Robolectric.buildActivity(EnforcementActivity.class).setup().get();
         new ImageRecognitionCallback(enforcement, 1).onResult(ERROR_REPLY);
         assertNull(enforcement.getMViewModel().hintText.get());

@@ -190,8 +190,8 @@ public class QueryScreensTest {
         assertEquals("请输入车辆识别代号", ShadowToast.getTextOfLatestToast());
 
         takePhoto(search, search.findViewById(R.id.ivCameraLabel), "VIN " + VIN);
-        Backend.idleUntil(() -> search.getViewModel2().title.get() != null);
-        assertEquals(VIN, search.getViewModel2().title.get());
+        Backend.idleUntil(() -> search.getMViewModel().title.get() != null);
+        assertEquals(VIN, search.getMViewModel().title.get());
         check.performClick();
         assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
         ActivityBreakRuleBinding fields = (ActivityBreakRuleBinding) search.getMBinding();

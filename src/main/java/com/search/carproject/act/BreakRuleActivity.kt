@@ -31,7 +31,7 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
     /**
      * Created in bindBinding and null until then, so every read below goes through ?.
      */
-    var viewModel2: BreakRuleVM? = null
+    var mViewModel: BreakRuleVM? = null
     private lateinit var cameraOpenSelectDialog: ChoiceDialog
 
     lateinit var photoPath: String
@@ -121,22 +121,22 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
             R.id.btnCheck -> {
                 // Checks run in order and only the first failing field is toasted. VIN needs at
                 // least 17 characters, plate at least 7, engine number non-empty.
-                if (TextUtils.isEmpty(viewModel2?.title?.get())) {
+                if (TextUtils.isEmpty(mViewModel?.title?.get())) {
                     Tos.showToastShort("请输入车辆识别代号")
-                } else if (viewModel2?.title?.get()?.length!! < 17) {
+                } else if (mViewModel?.title?.get()?.length!! < 17) {
                     Tos.showToastShort("请输入正确的车辆识别代号")
-                } else if (TextUtils.isEmpty(viewModel2?.content?.get())) {
+                } else if (TextUtils.isEmpty(mViewModel?.content?.get())) {
                     Tos.showToastShort("请输入车牌号")
-                } else if (viewModel2?.content?.get()?.length!! < 7) {
+                } else if (mViewModel?.content?.get()?.length!! < 7) {
                     Tos.showToastShort("请输入正确的车牌号")
-                } else if (TextUtils.isEmpty(viewModel2?.hint?.get())) {
+                } else if (TextUtils.isEmpty(mViewModel?.hint?.get())) {
                     Tos.showToastShort("请输入发动机号")
                 } else {
                     // App.hasSingleQuery is cleared after launching, so a later check passes only if
                     // App.hasSingleQuery or App.hasQueryRight is set again.
                     if (App.hasSingleQuery || App.hasQueryRight) {
                         val intent = Intent(this@BreakRuleActivity, BreakRuleResultActivity::class.java)
-                        intent.putExtra("CAR_PLATE", viewModel2?.content?.get())
+                        intent.putExtra("CAR_PLATE", mViewModel?.content?.get())
                         startActivity(intent)
                         App.hasSingleQuery = false
                     } else {
@@ -155,8 +155,8 @@ class BreakRuleActivity : BaseVMActivity<BreakRuleVM, ViewDataBinding>() {
      * The view model is created here; until this runs, the field checks in normalClick see null.
      */
     override fun bindBinding(dataBinding: ViewDataBinding) {
-        viewModel2 = BreakRuleVM()
-        (dataBinding as ActivityBreakRuleBinding).vm = viewModel2
+        mViewModel = BreakRuleVM()
+        (dataBinding as ActivityBreakRuleBinding).vm = mViewModel
     }
 
     override fun singeClick(view: View) {
