@@ -469,10 +469,6 @@ class PayResultActivity : BaseActivity() {
         return paint
     }
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     fun uploadDrivingLicense(imagePath: String?, plateNo: String, engineNo: String, vin: String?) {
         var imagePath = imagePath ?: ""
         var file = File(imagePath)

@@ -89,9 +89,4 @@ class SettingActivity : BaseVMActivity<SettingVM, ViewDataBinding>() {
     override fun normalClick(view: View) {
 
     }
-
-
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
 }
